@@ -1,0 +1,40 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+
+import lib.ads.core.AdLoader;
+import app.ads.AdsProvider;
+
+import com.valnotor.livecrickettv2022.livehdcricket.common.Constants;
+import com.valnotor.livecrickettv2022.livehdcricket.model.AdsDataModel;
+
+/**
+ * Transparent host activity that shows one ad and closes itself from the ad result callback.
+ */
+public class AdActivity extends d.b.k.c_2 {
+    public Activity activity;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        // No dimming behind the window, so the screen beneath stays visible while the ad loads.
+        window.setDimAmount(0);
+        window.addFlags(2);
+        this.activity = this;
+        // If fetching or showing the ad throws, the activity is not finished and stays open.
+        try {
+            AdsDataModel secondaryAds = AdsProvider.getSecondaryAds();
+            AdLoader.getInstance().showAd(this.activity, secondaryAds.getAccountType(), secondaryAds.getId(), secondaryAds.getAccountNo(),
+                    result -> AdActivity.this.finish(), true, true, Constants.AD_TYPE);
+        } catch (Exception e) {
+            try {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

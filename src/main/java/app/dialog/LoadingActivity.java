@@ -1,0 +1,47 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+/**
+ * Holds one shared progress dialog for the whole process, so only one can be shown at a time.
+ */
+public class LoadingActivity extends d.b.k.c_2 {
+    public static ProgressDialog progressDialog;
+
+    /**
+     * Any dialog already shown is dismissed first so it is not left on screen when the shared
+     * reference is replaced.
+     */
+    public static void showProgress(Activity activity, String str) {
+        ProgressDialog progressDialog2 = progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.dismiss();
+        }
+        // Show can throw if the activity is no longer valid; the failure is only logged.
+        try {
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage(str);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void hideProgress() {
+        ProgressDialog progressDialog2 = progressDialog;
+        if (progressDialog2 != null && progressDialog2.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Hiding the dialog here keeps it from outliving this activity's window.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        hideProgress();
+    }
+}
