@@ -23,7 +23,7 @@ import lib.ads.core.AdManager;
 import app.ads.AdsProvider;
 import app.ads.AppUtils;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class CompletedMatchesAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // An item of type 121 has a match layout but matches no case here, so its views keep
         // whatever text they had.
-        switch (holder.n()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 MatchViewHolder matchHolder = (MatchViewHolder) holder;
                 CompletedMatchesModel data = matches.get(position);
@@ -84,8 +84,8 @@ public class CompletedMatchesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 dateText = AppUtils.formatDate(Constants.DATE_FORMAT_FROM, Constants.DATE_FORMAT_TO, data.getStartTime());
 
                 // The flag drawables are used as placeholders while each team's flag image loads.
-                b.t(activity).j().c0(R.drawable.ic_india).H0(data.getT1Flag()).E0(matchHolder.flag1);
-                b.t(activity).j().c0(R.drawable.ic_denmark).H0(data.getT2Falg()).E0(matchHolder.flag2);
+                Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india).load(data.getT1Flag()).into(matchHolder.flag1);
+                Glide.with(activity).asBitmap().placeholder(R.drawable.ic_denmark).load(data.getT2Falg()).into(matchHolder.flag2);
 
                 String teams = data.getT1ShortName() + " vs " + data.getT2ShortName();
                 matchHolder.matchTitle.setText(teams);
@@ -105,7 +105,7 @@ public class CompletedMatchesAdapter extends RecyclerView.Adapter<RecyclerView.V
                     showNativeAd(adViewHolder, Constants.LIST_AD_ID, Constants.AD_TYPE);
                     // One more listener is registered on each bind of an ad row, and none are
                     // removed, so the count keeps growing over time.
-                    recyclerView.k(new RecyclerView.OnScrollListener() {
+                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);

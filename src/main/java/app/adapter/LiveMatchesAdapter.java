@@ -25,7 +25,7 @@ import com.valnotor.livecrickettv2022.livehdcricket.common.Constants;
 import com.valnotor.livecrickettv2022.livehdcricket.model.AdsDataModel;
 import com.valnotor.livecrickettv2022.livehdcricket.model.CompletedMatchesModel;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -83,10 +83,10 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The blink animation is set again each time the row is bound, so a recycled
                 // holder also blinks.
                 holder.liveSymbol.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.blink));
-                // The flag loaders use one-letter calls. The drawable passed first is the
+                // The drawable passed first is the
                 // placeholder for each team flag.
-                b.t(activity).j().c0(R.drawable.ic_india).H0(model.getT1Flag()).E0(holder.team1Flag);
-                b.t(activity).j().c0(R.drawable.ic_denmark).H0(model.getT2Falg()).E0(holder.team2Flag);
+                Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india).load(model.getT1Flag()).into(holder.team1Flag);
+                Glide.with(activity).asBitmap().placeholder(R.drawable.ic_denmark).load(model.getT2Falg()).into(holder.team2Flag);
 
                 String title = model.getT1ShortName() + " vs " + model.getT2ShortName();
                 holder.matchTitle.setText(title);

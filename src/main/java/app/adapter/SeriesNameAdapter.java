@@ -71,7 +71,7 @@ public class SeriesNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Binding dispatches on the holder's value, not on the position's type, so an item with
         // type 121 gets a series layout but no content.
-        switch (holder.n()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 SeriesViewHolder view = (SeriesViewHolder) holder;
                 view.seriesTitle.setText(completedMatchDataModels.get(position).getTitle());
@@ -89,7 +89,7 @@ public class SeriesNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     showNativeAd(adViewHolder, Constants.LIST_AD_ID, Constants.AD_TYPE);
                     // A new scroll listener is added every time this ad row is bound and none is
                     // ever removed, so the number of listeners grows as ad rows rebind.
-                    recyclerView.k(new RecyclerView.OnScrollListener() {
+                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);

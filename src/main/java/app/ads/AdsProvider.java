@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.valnotor.livecrickettv2022.livehdcricket.model.AdsDataModel;
 
-import e.f.e.f_2;
+import com.google.gson.Gson;
 
 /**
  * Chooses ad ids from the saved splash config: getP() gives the network order, with G giving
@@ -21,7 +21,7 @@ public class AdsProvider {
             String id;
 
             // The object is made and thrown away; nothing uses it.
-            new f_2();
+            new Gson();
 
 
             id = AppPrefs.getSplashAd().getG().getB();
@@ -49,7 +49,7 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
 
-            new f_2();
+            new Gson();
 
 
             id = AppPrefs.getSplashAd().getF().getB();
@@ -77,7 +77,7 @@ public class AdsProvider {
             String id;
             int accountType;
 
-            new f_2();
+            new Gson();
 
 
             // G is tried first, then F; the empty string cannot occur because the guard needs one
@@ -114,7 +114,7 @@ public class AdsProvider {
             String id;
             int accountType;
 
-            new f_2();
+            new Gson();
 
 
             id = (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getB())) ? AppPrefs.getSplashAd().getF().getB() : (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getB())) ? AppPrefs.getSplashAd().getG().getB() : "";
@@ -182,7 +182,7 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
 
-            new f_2();
+            new Gson();
 
 
             id = AppPrefs.getSplashAd().getG().getI();
@@ -207,7 +207,7 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
 
-            new f_2();
+            new Gson();
 
 
             id = AppPrefs.getSplashAd().getF().getI();
@@ -233,7 +233,7 @@ public class AdsProvider {
             String id;
             int accountType;
 
-            new f_2();
+            new Gson();
 
 
             id = (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getI())) ? AppPrefs.getSplashAd().getG().getI() : (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getI())) ? AppPrefs.getSplashAd().getF().getI() : "";
@@ -265,7 +265,7 @@ public class AdsProvider {
             String id;
             int accountType;
 
-            new f_2();
+            new Gson();
 
 
             id = (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getI())) ? AppPrefs.getSplashAd().getF().getI() : (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getI())) ? AppPrefs.getSplashAd().getG().getI() : "";
@@ -329,7 +329,7 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
 
-            new f_2();
+            new Gson();
 
 
             id = AppPrefs.getSplashAd().getG().getN();
@@ -355,7 +355,7 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
 
-            new f_2();
+            new Gson();
 
 
             id = AppPrefs.getSplashAd().getF().getN();
@@ -382,7 +382,7 @@ public class AdsProvider {
             String id;
             int accountType;
 
-            new f_2();
+            new Gson();
 
 
             id = (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getN())) ? AppPrefs.getSplashAd().getG().getN() : (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getN())) ? AppPrefs.getSplashAd().getF().getN() : "";
@@ -416,7 +416,7 @@ public class AdsProvider {
             String id;
             int accountType;
 
-            new f_2();
+            new Gson();
 
 
             id = (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getN())) ? AppPrefs.getSplashAd().getF().getN() : (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getN())) ? AppPrefs.getSplashAd().getG().getN() : "";

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import lib.ads.core.AdLoader;
 import app.ads.AdsProvider;
 
@@ -13,7 +15,7 @@ import com.valnotor.livecrickettv2022.livehdcricket.model.AdsDataModel;
 /**
  * Transparent host activity that shows one ad and closes itself from the ad result callback.
  */
-public class AdActivity extends d.b.k.c_2 {
+public class AdActivity extends AppCompatActivity {
     public Activity activity;
 
     @Override

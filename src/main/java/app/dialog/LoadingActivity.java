@@ -3,10 +3,12 @@ package app.dialog;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Holds one shared progress dialog for the whole process, so only one can be shown at a time.
  */
-public class LoadingActivity extends d.b.k.c_2 {
+public class LoadingActivity extends AppCompatActivity {
     public static ProgressDialog progressDialog;
 
     /**

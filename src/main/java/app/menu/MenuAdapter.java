@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnotor.livecrickettv2022.livehdcricket.R;
@@ -39,7 +40,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         holder.rootView.setOnClickListener(items.get(position).getClickListener());
         holder.titleView.setText(items.get(position).getTitle());
         // The icon is placed at the start of the title text instead of in a separate image view.
-        holder.titleView.setCompoundDrawablesWithIntrinsicBounds(d.i.f.a.f(this.context, items.get(position).getIconRes()), null, null, null);
+        holder.titleView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this.context, items.get(position).getIconRes()), null, null, null);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnotor.livecrickettv2022.livehdcricket.R;
@@ -18,12 +19,12 @@ public class MenuDividerDecoration extends RecyclerView.ItemDecoration {
     public MenuDividerDecoration(Context context) {
          // The drawable is loaded once and reused for every row and every frame, with only its
          // bounds reset.
-         divider = d.i.f.a.f(context, R.drawable.bg_divider);
+         divider = ContextCompat.getDrawable(context, R.drawable.bg_divider);
     }
 
     // Draws the divider right below each child, inside the parent's horizontal padding.
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

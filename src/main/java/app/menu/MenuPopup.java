@@ -69,7 +69,7 @@ public class MenuPopup {
         // Adapter shares this.items, so later additions appear only in popups built afterwards.
         MenuAdapter adapter = new MenuAdapter(this.context, this.items);
 
-        view.h(new MenuDividerDecoration(this.context));
+        view.addItemDecoration(new MenuDividerDecoration(this.context));
         view.setAdapter(adapter);
     }
 

@@ -4,15 +4,19 @@ import app.crypto.EndecryptKt;
 
 import com.valnotor.livecrickettv2022.livehdcricket.common.Constants;
 
-import e.f.e.f_2;
-import e.f.e.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import g.c0;
-import g.e0;
-import g.g0;
-import g.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import j.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.IOException;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,69 +36,69 @@ public class ApiClient {
     /*
      * Builds a client for the decrypted base URL without extra request headers.
      * */
-    public static u createClient() {
-        g.l0.a interceptor = new g.l0.a();
+    public static Retrofit createClient() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // Logging level NONE, so the interceptor records nothing.
-        interceptor.d(g.l0.a.a_2.NONE);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        c0.a httpClient = new c0().I();
-        httpClient.a(interceptor);
+        OkHttpClient.Builder httpClient = new OkHttpClient().newBuilder();
+        httpClient.addInterceptor(interceptor);
         // The 60 s and 5 min timeouts allow slow responses, such as long match data.
-        httpClient.H(60, TimeUnit.SECONDS);
-        httpClient.c(5, TimeUnit.MINUTES);
-        httpClient.a(new z() {
+        httpClient.readTimeout(60, TimeUnit.SECONDS);
+        httpClient.connectTimeout(5, TimeUnit.MINUTES);
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public g0 a(z.a chain) {
-                e0 original = chain.i();
-                e0.a requestBuilder = original.h();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder();
 
-                e0 request = requestBuilder.b();
-                return chain.a(request);
+                Request request = requestBuilder.build();
+                return chain.proceed(request);
             }
         });
 
-        f_2 gson = new g_2().d().b();
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        c0 client = httpClient.b();
+        OkHttpClient client = httpClient.build();
 
 
         // The base URL is decrypted again for each client built, not read from a cached field.
-        u.b builder = new u.b().b(EndecryptKt.decrypt(Constants.getBaseURL(), Constants.getEncryptionKey())).a(j.z.a.a.f(gson)).f(client);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(EndecryptKt.decrypt(Constants.getBaseURL(), Constants.getEncryptionKey())).addConverterFactory(GsonConverterFactory.create(gson)).client(client);
 
-        return builder.d();
+        return builder.build();
     }
 
     /*
      * Same as createClient, but every request carries the "key" header.
      * */
-    public static u createAuthenticatedClient() {
-        g.l0.a interceptor = new g.l0.a();
-        interceptor.d(g.l0.a.a_2.NONE);
+    public static Retrofit createAuthenticatedClient() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        c0.a httpClient = new c0().I();
-        httpClient.a(interceptor);
-        httpClient.H(60, TimeUnit.SECONDS);
-        httpClient.c(5, TimeUnit.MINUTES);
-        httpClient.a(new z() {
+        OkHttpClient.Builder httpClient = new OkHttpClient().newBuilder();
+        httpClient.addInterceptor(interceptor);
+        httpClient.readTimeout(60, TimeUnit.SECONDS);
+        httpClient.connectTimeout(5, TimeUnit.MINUTES);
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public g0 a(z.a chain) {
-                e0 original = chain.i();
-                e0.a requestBuilder = original.h();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder();
                 // The header value is read for each request, not once when the client is built.
-                requestBuilder.a("key", Constants.getHeaderKey());
+                requestBuilder.addHeader("key", Constants.getHeaderKey());
 
-                e0 request = requestBuilder.b();
-                return chain.a(request);
+                Request request = requestBuilder.build();
+                return chain.proceed(request);
             }
         });
 
-        f_2 gson = new g_2().d().b();
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        c0 client = httpClient.b();
+        OkHttpClient client = httpClient.build();
 
 
-        u.b builder = new u.b().b(EndecryptKt.decrypt(Constants.getBaseURL(), Constants.getEncryptionKey())).a(j.z.a.a.f(gson)).f(client);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(EndecryptKt.decrypt(Constants.getBaseURL(), Constants.getEncryptionKey())).addConverterFactory(GsonConverterFactory.create(gson)).client(client);
 
-        return builder.d();
+        return builder.build();
     }
 }

@@ -32,12 +32,13 @@ import app.adapter.FallOfWicketsAdapter;
 import app.ads.AdsProvider;
 import app.ads.AppUtils;
 import app.ads.DebugLogger;
+import app.dialog.LoadingActivity;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -74,8 +75,8 @@ public class PastScorecardFragment extends Fragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         // The native ad is requested before the exit ad, and a loaded exit ad requests the native
         // ad again. One resume can therefore start two native ad loads for the same container.
         loadNativeAd(Constants.f, Constants.h);
@@ -84,7 +85,7 @@ public class PastScorecardFragment extends Fragment {
     }
 
     public final void showExitAd(final int from, final String isOpenFrom) {
-        final AdsDataModel ad = AdsProvider.getAdsData(from);
+        final AdsDataModel ad = AdsProvider.getAdsForSlot(from);
         AdsManager.getInstance().displayExitAd(activity, ad.getAccountType(), ad.getId(), new AdsManager.AdListener() {
             @Override
             public void onAdClosed() {
@@ -125,7 +126,7 @@ public class PastScorecardFragment extends Fragment {
      * must run first, or these callbacks dereference a null view.
      */
     public final void loadNativeAd(final int from, final String isOpenFrom) {
-        final AdsDataModel ad = AdsProvider.getAdsData(from);
+        final AdsDataModel ad = AdsProvider.getAdsForSlot(from);
         AdsManager.getInstance().displayNativeAd(activity, ad.getAccountType(), from, new AdsManager.AdListener() {
             @Override
             public void onAdClosed() {
@@ -149,7 +150,7 @@ public class PastScorecardFragment extends Fragment {
     }
 
     /**
-     * Must run after rootView and activity are set in x0, because every lookup below reads
+     * Must run after rootView and activity are set in onCreateView, because every lookup below reads
      * rootView and the network call needs activity.
      */
     public final void bindViews() {
@@ -176,7 +177,7 @@ public class PastScorecardFragment extends Fragment {
         fowRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         // With no connection nothing is fetched and the screen keeps its inflated defaults.
-        if (AppUtils.checkInternet(activity, true, false)) {
+        if (AppUtils.isNetworkAvailable(activity, true, false)) {
             loadScorecard();
         }
     }
@@ -185,18 +186,18 @@ public class PastScorecardFragment extends Fragment {
 
         // The details layout stays hidden until a response arrives. A failed call dismisses the
         // dialog but never makes it visible again.
-        AppUtils.showProgressDialog(activity, activity.getResources().getString(R.string.loading));
+        LoadingActivity.showProgress(activity, activity.getResources().getString(R.string.loading));
         scorecardDetailsLayout.setVisibility(View.GONE);
 
-        ApiService service = ApiClient.createAuthenticatedClient().b(ApiService.class);
-        d_2<LivePastDetailResponseModel> scoreDataCall = service.getMatchFullDetail(String.valueOf(CompletedScoreCardDetailActivity.matchId));
-        scoreDataCall.i0(new f_2<LivePastDetailResponseModel>() {
+        ApiService service = ApiClient.createAuthenticatedClient().create(ApiService.class);
+        Call<LivePastDetailResponseModel> scoreDataCall = service.getMatchFullDetail(String.valueOf(CompletedScoreCardDetailActivity.matchId));
+        scoreDataCall.enqueue(new Callback<LivePastDetailResponseModel>() {
             @Override
-            public void a(d_2<LivePastDetailResponseModel> call, t<LivePastDetailResponseModel> response) {
-                AppUtils.dismissProgressDialog();
+            public void onResponse(Call<LivePastDetailResponseModel> call, Response<LivePastDetailResponseModel> response) {
+                LoadingActivity.hideProgress();
                 scorecardDetailsLayout.setVisibility(View.VISIBLE);
-                if (response.d()) {
-                    LivePastDetailResponseModel model = response.a();
+                if (response.isSuccessful()) {
+                    LivePastDetailResponseModel model = response.body();
                     if (model != null && model.getResponseCode() == 1) {
                         inningsList = model.getData().getCricketScore().getInnings();
                         // Only a response with at least two innings is shown. A single innings
@@ -215,11 +216,11 @@ public class PastScorecardFragment extends Fragment {
                                     extrasWides = extras.getWides();
                                     extrasLegByes = extras.getLegByes();
                                 }
-                                // Only innings whose status equals Constants.v (ignoring case)
+                                // Only innings that showsInnings keeps (here the status Constants.v)
                                 // fill the lists. Each match appends to the same batsmen and
                                 // bowler lists, so two matching innings show their players
                                 // combined.
-                                if (inningsStatus.equalsIgnoreCase(Constants.v)) {
+                                if (showsInnings(inningsStatus)) {
                                     batsmenList.addAll(inningsList.get(i).getBatsmen());
                                     bowlersList.addAll(inningsList.get(i).getBowlers());
                                     battingTeamName = inningsList.get(i).getBattingTeamShortName();
@@ -261,20 +262,28 @@ public class PastScorecardFragment extends Fragment {
             }
 
             @Override
-            public void b(d_2<LivePastDetailResponseModel> call, Throwable throwable) {
+            public void onFailure(Call<LivePastDetailResponseModel> call, Throwable throwable) {
                 // A transport failure shows no message and leaves the details layout hidden.
                 throwable.printStackTrace();
-                AppUtils.dismissProgressDialog();
+                LoadingActivity.hideProgress();
             }
         });
     }
 
+    /**
+     * Whether this page keeps the innings of the given status: here those whose status is
+     * Constants.v (ignoring case).
+     */
+    public boolean showsInnings(String status) {
+        return status.equalsIgnoreCase(Constants.v);
+    }
+
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_scorecard_details, container, false);
         // The host activity is stored here because the ad and network code runs outside fragment
         // methods.
-        activity = g();
+        activity = getActivity();
         bindViews();
         return rootView;
     }

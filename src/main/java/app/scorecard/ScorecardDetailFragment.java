@@ -58,20 +58,20 @@ public class ScorecardDetailFragment extends Fragment {
     }
 
     /**
-     * The innings travels as a Serializable argument under "completedArrayList", which t0 reads
+     * The innings travels as a Serializable argument under "completedArrayList", which onCreate reads
      * back. SubCategoryModel must therefore stay Serializable.
      */
     public static ScorecardDetailFragment newInstance(SubCategoryModel model) {
         ScorecardDetailFragment fragment = new ScorecardDetailFragment();
         Bundle args = new Bundle();
         args.putSerializable("completedArrayList", model);
-        fragment.B1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         loadNativeAd(Constants.f, Constants.h);
         // As in the past scorecard, a loaded exit ad triggers a second native ad load after the
         // one just started.
@@ -80,7 +80,7 @@ public class ScorecardDetailFragment extends Fragment {
     }
 
     public final void showExitAd(final int from, final String isOpenFrom) {
-        final AdsDataModel ad = AdsProvider.getAdsData(from);
+        final AdsDataModel ad = AdsProvider.getAdsForSlot(from);
         AdsManager.getInstance().displayExitAd(activity, ad.getAccountType(), ad.getId(), new AdsManager.AdListener() {
             @Override
             public void onAdClosed() {
@@ -110,7 +110,7 @@ public class ScorecardDetailFragment extends Fragment {
      * bound before any callback arrives.
      */
     public final void loadNativeAd(final int from, final String isOpenFrom) {
-        final AdsDataModel ad = AdsProvider.getAdsData(from);
+        final AdsDataModel ad = AdsProvider.getAdsForSlot(from);
         AdsManager.getInstance().displayNativeAd(activity, ad.getAccountType(), from, new AdsManager.AdListener() {
             @Override
             public void onAdClosed() {
@@ -134,7 +134,7 @@ public class ScorecardDetailFragment extends Fragment {
     }
 
     /**
-     * Needs activity and inningsModel set first: x0 sets activity, and t0 runs earlier and
+     * Needs activity and inningsModel set first: onCreateView sets activity, and onCreate runs earlier and
      * restores inningsModel.
      */
     public final void bindViews(View rootView) {
@@ -214,17 +214,17 @@ public class ScorecardDetailFragment extends Fragment {
     }
 
     @Override
-    public void t0(Bundle savedInstanceState) {
-        super.t0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Missing arguments give a null model, which bindViews treats as no data.
-        inningsModel = (SubCategoryModel) (s() == null ? null : s().getSerializable("completedArrayList"));
+        inningsModel = (SubCategoryModel) (getArguments() == null ? null : getArguments().getSerializable("completedArrayList"));
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_scorecard_details, container, false);
-        activity = g();
+        activity = getActivity();
         bindViews(rootView);
         return rootView;
     }

@@ -1,6 +1,6 @@
 package influence.callback;
 
-import lib.sdk.ResultCallback;
+import app.result.ResultCallback;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,6 @@
 package influence.model;
 
-import lib.sdk.ResultCallback;
-import lib.sdk.tracking.model.Influence;
+import app.result.ResultCallback;
 
 import java.util.List;
 import java.util.Set;
@@ -27,6 +26,6 @@ public interface InfluenceStorage {
     /**
      * Returns the influences kept for the given count key.
      */
-    List<Influence> filterInfluences(String countKey,List<Influence> influences);
+    List<InfluenceInfo> filterInfluences(String countKey,List<InfluenceInfo> influences);
     void storeValue(String countKey,String value);
 }

@@ -86,7 +86,7 @@ public class ComSeriesActivity extends LoadingActivity
 	public final void loadCompletedMatches()
 	{
 		// The progress dialog is dismissed in both onResponse and onFailure.
-		AppUtils.showProgress(activity, activity.getResources().getString(R.string.loading));
+		LoadingActivity.showProgress(activity, activity.getResources().getString(R.string.loading));
 		ApiService apiService = ApiClient.createAuthenticatedClient().create(ApiService.class);
 		Call<CompletedResponseModel> call = apiService.getPastMatches();
 		call.enqueue(new Callback<CompletedResponseModel>()
@@ -96,7 +96,7 @@ public class ComSeriesActivity extends LoadingActivity
 			{
 				// If the HTTP call fails, only the dialog is dismissed and the views are
 				// unchanged.
-				AppUtils.dismissProgress();
+				LoadingActivity.hideProgress();
 				if (response.isSuccessful())
 				{
 					CompletedResponseModel model = response.body();
@@ -155,7 +155,7 @@ public class ComSeriesActivity extends LoadingActivity
 			public void onFailure(Call<CompletedResponseModel> call, Throwable t)
 			{
 				t.printStackTrace();
-				AppUtils.dismissProgress();
+				LoadingActivity.hideProgress();
 				noDataView.setVisibility(View.VISIBLE);
 				recyclerView.setVisibility(View.GONE);
 			}

@@ -27,8 +27,9 @@ import app.dialog.LoadingActivity;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
         if (matchType.equalsIgnoreCase("1")) {
             // The counter is incremented on every tap. The ad shows only when the count equals the
             // stored interval exactly, and navigation waits for the ad to close.
-            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_INTERVAL)) {
+            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_INTERVAL)) {
                 AdsDataModel interstitialAds = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showInterstitial(activity, interstitialAds.getAccountType(), interstitialAds.getId(), interstitialAds.getAccountNo(), new InterstitialAds.AdCloseListener() {
                     @Override
@@ -94,7 +95,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
             }
         } else {
             // Same counting rule as the "1" branch. Only the destination screen differs.
-            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_INTERVAL)) {
+            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_INTERVAL)) {
                 AdsDataModel interstitialAds = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showInterstitial(activity, interstitialAds.getAccountType(), interstitialAds.getId(), interstitialAds.getAccountNo(), new InterstitialAds.AdCloseListener() {
                     @Override
@@ -119,14 +120,14 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
      * success and failure callbacks.
      */
     public final void loadMatches() {
-        AppUtils.showProgress(activity, activity.getResources().getString(R.string.loading));
-        ApiService apiService = ApiClient.createAuthenticatedClient().b(ApiService.class);
-        apiService.getLiveMatches().i0(new f_2<ResponseModel>() {
+        LoadingActivity.showProgress(activity, activity.getResources().getString(R.string.loading));
+        ApiService apiService = ApiClient.createAuthenticatedClient().create(ApiService.class);
+        apiService.getLiveMatches().enqueue(new Callback<ResponseModel>() {
             @Override
-            public void a(j.d_2 call, t response) {
-                AppUtils.dismissProgress();
-                if (response.d()) {
-                    ResponseModel responseModel = (ResponseModel) response.a();
+            public void onResponse(Call call, Response response) {
+                LoadingActivity.hideProgress();
+                if (response.isSuccessful()) {
+                    ResponseModel responseModel = (ResponseModel) response.body();
                     if (responseModel != null && responseModel.getResponseCode() == 1) {
                         // The server list is used as-is and mutated in place by the placeholder
                         // insertion below.
@@ -168,9 +169,9 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
             }
 
             @Override
-            public void b(j.d_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 t.printStackTrace();
-                AppUtils.dismissProgress();
+                LoadingActivity.hideProgress();
                 noDataView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
@@ -195,7 +196,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
 
         // The promo GIF is shown only when the stored ad type is "2". A blank value keeps it
         // hidden.
-        if (!AppUtils.isBlank(AppPrefs.getString(Constants.KEY_AD_TYPE)) && AppPrefs.getString(Constants.KEY_AD_TYPE).equalsIgnoreCase("2")){
+        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.KEY_AD_TYPE)) && AppPrefs.getString2(Constants.KEY_AD_TYPE).equalsIgnoreCase("2")){
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             GifImageView givQuize = (GifImageView) findViewById(R.id.givQuize);
 
@@ -220,7 +221,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
     public void onBackPressed() {
         // A back-press ad needs the splash config present, its back flag set, and the back counter
         // exactly at the interval. Otherwise the screen finishes at once.
-        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack() && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_INTERVAL)) {
+        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack() && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_INTERVAL)) {
             AdsDataModel interstitialAds = AdsProvider.getSecondaryAds();
             InterstitialAds.getInstance().showInterstitial(activity, interstitialAds.getAccountType(), interstitialAds.getId(), interstitialAds.getAccountNo(), new InterstitialAds.AdCloseListener() {
                 @Override

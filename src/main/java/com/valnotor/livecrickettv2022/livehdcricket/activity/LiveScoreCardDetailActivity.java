@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valnotor.livecrickettv2022.livehdcricket.R;
@@ -25,16 +28,16 @@ import adkit.InterstitialAds;
 import app.ads.AdsProvider;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
+import app.dialog.LoadingActivity;
 import app.network.ApiClient;
 import app.network.ApiService;
 import app.scorecard.ScorecardDetailFragment;
 
-import d.m.d.n;
-import d.m.d.v;
+import com.bumptech.glide.Glide;
 
-import j.d_2;
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -42,7 +45,7 @@ import java.util.ArrayList;
  * Shows one match's header and a two-page scorecard pager. Views and match fields are static, so
  * they are shared by every instance of this screen.
  */
-public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnClickListener {
+public class LiveScoreCardDetailActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity activity;
     /**
@@ -111,14 +114,14 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
      * Fetches the full match detail and fills the score headers and innings pages.
      */
     public final void loadScorecard() {
-        AppUtils.showProgress(activity, activity.getResources().getString(R.string.loading));
-        ApiService apiService = ApiClient.createAuthenticatedClient().b(ApiService.class);
-        apiService.getMatchFullDetail(String.valueOf(matchId)).i0(new f_2<LivePastDetailResponseModel>() {
+        LoadingActivity.showProgress(activity, activity.getResources().getString(R.string.loading));
+        ApiService apiService = ApiClient.createAuthenticatedClient().create(ApiService.class);
+        apiService.getMatchFullDetail(String.valueOf(matchId)).enqueue(new Callback<LivePastDetailResponseModel>() {
             @Override
-            public void a(d_2<LivePastDetailResponseModel> call, t<LivePastDetailResponseModel> response) {
-                AppUtils.dismissProgress();
-                if (response.d()) {
-                    LivePastDetailResponseModel responseModel = response.a();
+            public void onResponse(Call<LivePastDetailResponseModel> call, Response<LivePastDetailResponseModel> response) {
+                LoadingActivity.hideProgress();
+                if (response.isSuccessful()) {
+                    LivePastDetailResponseModel responseModel = response.body();
                     if (responseModel != null && responseModel.getResponseCode() == 1) {
                         LivePastDataModel dataModel = responseModel.getData();
                         if (dataModel != null) {
@@ -163,11 +166,11 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
                             // With zero innings, or three or more, no new adapter is built. Any
                             // existing adapter is only notified.
                             if (innings != null && innings.size() == 2) {
-                                pagerAdapter = new ScorecardPagerAdapter(E(), innings);
+                                pagerAdapter = new ScorecardPagerAdapter(getSupportFragmentManager(), innings);
                                 scorecardPager.setAdapter(pagerAdapter);
                             } else {
                                 if (pagerAdapter != null)
-                                    pagerAdapter.i();
+                                    pagerAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -175,9 +178,9 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
             }
 
             @Override
-            public void b(d_2<LivePastDetailResponseModel> call, Throwable t) {
+            public void onFailure(Call<LivePastDetailResponseModel> call, Throwable t) {
                 t.printStackTrace();
-                AppUtils.dismissProgress();
+                LoadingActivity.hideProgress();
             }
         });
     }
@@ -244,31 +247,31 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
         team2NameView.setText(team2ShortName);
 
         // Flag images are loaded from the match URLs, with a fixed drawable shown while loading.
-        e.d.a.b.t(activity)
-                .j()
-                .c0(R.drawable.ic_india)
-                .H0(team1Flag)
-                .E0(team1FlagView);
-        e.d.a.b.t(activity)
-                .j()
-                .c0(R.drawable.ic_india)
-                .H0(team2Flag)
-                .E0(team2FlagView);
+        Glide.with(activity)
+                .asBitmap()
+                .placeholder(R.drawable.ic_india)
+                .load(team1Flag)
+                .into(team1FlagView);
+        Glide.with(activity)
+                .asBitmap()
+                .placeholder(R.drawable.ic_india)
+                .load(team2Flag)
+                .into(team2FlagView);
 
-        scorecardPager.c(new ViewPager.j_2() {
+        scorecardPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             // Keeps selectedTab and the tab highlight in sync with swipes, not only taps.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 selectedTab = position;
                 selectTab(position);
             }
@@ -284,7 +287,7 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack() && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_INTERVAL)) {
+        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack() && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_INTERVAL)) {
             AdsDataModel interstitialAds = AdsProvider.getSecondaryAds();
             InterstitialAds.getInstance().showInterstitial(activity, interstitialAds.getAccountType(), interstitialAds.getId(), interstitialAds.getAccountNo(), new InterstitialAds.AdCloseListener() {
                 @Override
@@ -339,31 +342,31 @@ public class LiveScoreCardDetailActivity extends d.b.k.c_2 implements View.OnCli
      * Always reports two pages. A missing second innings is passed as a null entry, so the
      * fragment receives null for page 1.
      */
-    public static class ScorecardPagerAdapter extends v {
+    public static class ScorecardPagerAdapter extends FragmentPagerAdapter {
 
         public ArrayList<SubCategoryModel> items;
 
-        public ScorecardPagerAdapter(n fm, ArrayList<SubCategoryModel> values) {
+        public ScorecardPagerAdapter(FragmentManager fm, ArrayList<SubCategoryModel> values) {
             // 1: only the current fragment is resumed
             super(fm, 1);
             this.items = values;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // A new fragment is created per request, taking the innings at this position from the
             // shared list.
             return ScorecardDetailFragment.newInstance(items.get(position));
         }
 
         @Override
-        public CharSequence e(int position) {
-            return super.e(position);
+        public CharSequence getPageTitle(int position) {
+            return super.getPageTitle(position);
         }
     }
 }

@@ -29,8 +29,9 @@ import app.ads.AdsProvider;
 import app.ads.AppPrefs;
 import app.ads.AppUtils;
 
-import j.f_2;
-import j.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -221,47 +222,47 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
 
     public final void loadLiveMatchLink() {
         showProgress(activity, getResources().getString(R.string.loading));
-        ApiService ap = ApiClient.createClient().b(ApiService.class);
+        ApiService ap = ApiClient.createClient().create(ApiService.class);
         // For example, a match id of 1234 requests liveStreamingUrl + "1234.json". With no match
         // in the intent it requests liveStreamingUrl + "0.json".
         String url = ApiClient.liveStreamingUrl + currentMatchId + ".json";
-        j.d_2<LiveMatchIDModel> ca = ap.getLiveMatch(url);
+        Call<LiveMatchIDModel> ca = ap.fetchLiveMatchIds(url);
         // Both callbacks hide the progress shown at the start of the request. Every path therefore
         // ends the loading state before showing a dialog or starting a screen.
-        ca.i0(new f_2<LiveMatchIDModel>() {
+        ca.enqueue(new Callback<LiveMatchIDModel>() {
             @Override
-            public void a(j.d_2<LiveMatchIDModel> call, t<LiveMatchIDModel> response) {
+            public void onResponse(Call<LiveMatchIDModel> call, Response<LiveMatchIDModel> response) {
                 hideProgress();
-                if (response.d()) {
-                    LiveMatchIDModel liveMatchIDModelObj = response.a();
+                if (response.isSuccessful()) {
+                    LiveMatchIDModel liveMatchIDModelObj = response.body();
                     if (liveMatchIDModelObj != null) {
                         // The numeric video id takes priority over the web link. The web link is
                         // tried only when this id is null-like as text or not positive.
-                        if (!AppUtils.isNullValue(liveMatchIDModelObj.getV() + "") && liveMatchIDModelObj.getV() > 0) {
+                        if (!AppUtils.isBlank(liveMatchIDModelObj.getV() + "") && liveMatchIDModelObj.getV() > 0) {
                             startActivity(new Intent(activity, LiveVimeoPlayerActivity.class)
-                                    .putExtra("VideoId", response.a().getV())
+                                    .putExtra("VideoId", response.body().getV())
                                     .putExtra("liveMatchIDModel", liveMatchIDModelObj)
                             );
-                        } else if (!AppUtils.isEmpty(liveMatchIDModelObj.getW())
+                        } else if (!AppUtils.isBlank(liveMatchIDModelObj.getW())
                                 && AppUtils.isValidUrl(liveMatchIDModelObj.getW())) {
                             startActivity(new Intent(activity, WebViewActivity.class)
                                     .putExtra("linkURL", liveMatchIDModelObj.getW())
                                     .putExtra("liveMatchIDModel", liveMatchIDModelObj));
                         } else
-                            AppUtils.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.alert_not_live_server_link_vailable));
+                            AppUtils.showAlert(activity, activity.getString(R.string.app_name), activity.getString(R.string.alert_not_live_server_link_vailable), false);
                     } else {
-                        AppUtils.showErrorDialog(activity, getString(R.string.app_name), getString(R.string.we_have_some_problem), true);
+                        AppUtils.showAlert(activity, getString(R.string.app_name), getString(R.string.we_have_some_problem), true);
                     }
                 } else {
-                    AppUtils.showErrorDialog(activity, getString(R.string.app_name), getString(R.string.we_have_some_problem), true);
+                    AppUtils.showAlert(activity, getString(R.string.app_name), getString(R.string.we_have_some_problem), true);
                 }
             }
 
             @Override
-            public void b(j.d_2<LiveMatchIDModel> call, Throwable t) {
+            public void onFailure(Call<LiveMatchIDModel> call, Throwable t) {
                 t.printStackTrace();
                 hideProgress();
-                AppUtils.showErrorDialog(activity, getString(R.string.app_name), getString(R.string.we_have_some_problem), true);
+                AppUtils.showAlert(activity, getString(R.string.app_name), getString(R.string.we_have_some_problem), true);
             }
         });
 
@@ -273,7 +274,7 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
             public void onClick(View v) {
                 // The click-counter helper is called on every tap of any link button. A tap on
                 // button 2 or 3 still runs button 1's handler once.
-                Long currentTime = AppUtils.getClickCounter(activity);
+                Long currentTime = AppUtils.incrementAdCount(activity);
                 long previousTime = AppPrefs.getLong2(Constants.AD_COUNTER_KEY);
                 // The interstitial is shown only on the click whose counter equals the stored
                 // counter value. Every other click goes straight to the link.
@@ -288,12 +289,12 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
                                         public void onAdClosed(String data) {
                                             // Connectivity is checked again after the ad closes,
                                             // because the ad may have been open for some time.
-                                            if (AppUtils.isNetworkConnected(activity, true, false))
+                                            if (AppUtils.isNetworkAvailable(activity, true, false))
                                                 launchLiveMatchLink(LiveServerMultipleLinksButtons2Activity.this);
                                         }
                                     }, true, true, Constants.AD_TAG);
                 } else {
-                    if (AppUtils.isNetworkConnected(activity, true, false))
+                    if (AppUtils.isNetworkAvailable(activity, true, false))
                         launchLiveMatchLink(LiveServerMultipleLinksButtons2Activity.this);
                 }
             }
@@ -320,7 +321,7 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
         // The promo GIF is shown only when the stored type equals "2", ignoring case. The
         // emptiness check comes first, so a missing value leaves the promo hidden.
-        if (!AppUtils.isEmpty(AppPrefs.getString2(Constants.GIF_AD_TYPE_KEY)) &&
+        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.GIF_AD_TYPE_KEY)) &&
                 AppPrefs.getString2(Constants.GIF_AD_TYPE_KEY).equalsIgnoreCase("2")) {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.givQuize);
             gifImageView.setImageResource(PromoConfig.getGifResource());
@@ -404,7 +405,7 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
         // true, and the back counter matches the stored counter. All three must hold.
         if (!(AppPrefs.getSplashAd() == null) &&
                 AppPrefs.getSplashAd().getBack() == true &&
-                AppUtils.getBackCounter(activity) == AppPrefs.getLong2(Constants.AD_COUNTER_KEY)) {
+                AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.AD_COUNTER_KEY)) {
             AdsDataModel adsObj = AdsProvider.getSecondaryAds();
             InterstitialAdManager
                     .getInstance()

@@ -57,7 +57,7 @@ public class LiveVimeoPlayerActivity extends LoadingActivity implements View.OnC
         // Shows the alert when the video id is missing or not positive, the match model is absent,
         // or its getT() value is empty or not positive. The screen stays open either way; the
         // alert only informs the user.
-        if (AppUtils.isNullOrEmpty(videoId + "") || videoId <= 0L || matchModel == null || AppUtils.isNullOrEmpty(matchModel.getT() + "") || (!AppUtils.isEmpty(matchModel.getT() + "") && matchModel.getT() <= 0L)) {
+        if (AppUtils.isBlank(videoId + "") || videoId <= 0L || matchModel == null || AppUtils.isBlank(matchModel.getT() + "") || (!AppUtils.isBlank(matchModel.getT() + "") && matchModel.getT() <= 0L)) {
             AppUtils.showAlert(hostActivity, getString(R.string.app_name), getString(R.string.we_have_some_problem), true);
         }
     }
@@ -77,8 +77,8 @@ public class LiveVimeoPlayerActivity extends LoadingActivity implements View.OnC
         findViewById(R.id.ivBackArrow).setOnClickListener(view -> onBackPressed());
         // The promo GIF banner is shown only when the stored preference is exactly "2", compared
         // case-insensitively. Any other value, or an empty one, leaves it hidden.
-        if (!AppUtils.isEmpty(AppPrefs.getString(Constants.PREF_GIF_AD))) {
-            if (AppPrefs.getString(Constants.PREF_GIF_AD).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.PREF_GIF_AD))) {
+            if (AppPrefs.getString2(Constants.PREF_GIF_AD).equalsIgnoreCase("2")) {
                 GifImageView gifImageView = findViewById(R.id.givQuize);
                 gifImageView.setImageResource(PromoGif.getGifResource());
                 gifImageView.setVisibility(View.VISIBLE);
@@ -180,10 +180,10 @@ public class LiveVimeoPlayerActivity extends LoadingActivity implements View.OnC
 
         // The interstitial is considered only when settings exist and enable back-press ads.
         // Otherwise the screen finishes immediately.
-        if (AppPrefs.getSettings() != null && AppPrefs.getSettings().getBack()) {
+        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
             // The ad shows only when the back count equals the stored PREF_AD_COUNT exactly. Every
             // other count finishes directly.
-            if (AppUtils.getBackCount(hostActivity).longValue() == AppPrefs.getLong(Constants.PREF_AD_COUNT)) {
+            if (AppUtils.incrementBackAdCount(hostActivity).longValue() == AppPrefs.getLong2(Constants.PREF_AD_COUNT)) {
 
                 AdsDataModel modelSecondry = AdsProvider.getSecondaryAds();
                 // finish() runs from the ad result callback, so the screen closes only after the

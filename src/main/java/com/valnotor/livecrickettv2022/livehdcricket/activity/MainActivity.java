@@ -52,8 +52,8 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
 
         // The update dialog opens only when the settings value getV() is greater than 1. A value
         // of 1 passes the outer check but shows nothing.
-        if (!AppUtils.isNullOrEmpty(AppPrefs.getSettings().getV() + "") && AppPrefs.getSettings().getV() > 0) {
-            if (AppPrefs.getSettings().getV() > 1) {
+        if (!AppUtils.isBlank(AppPrefs.getSplashAd().getV() + "") && AppPrefs.getSplashAd().getV() > 0) {
+            if (AppPrefs.getSplashAd().getV() > 1) {
                 // Builds the store link by appending this app's package name to the store URL
                 // prefix.
                 String url = Constants.PLAY_STORE_URL + "com.valnotor.livecrickettv2022.livehdcricket";
@@ -157,7 +157,7 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
             // The interstitial shows only when the click count equals PREF_AD_COUNT exactly. In
             // both branches, SelectedScreenActivity opens, either after the ad callback or at
             // once.
-            if (AppUtils.getClickCount(hostActivity).longValue() == AppPrefs.getLong(Constants.PREF_AD_COUNT)) {
+            if (AppUtils.incrementAdCount(hostActivity).longValue() == AppPrefs.getLong2(Constants.PREF_AD_COUNT)) {
 
                 AdsDataModel modelSecondry = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showInterstitial(hostActivity, modelSecondry.getAccountType(), modelSecondry.getId(), modelSecondry.getAccountNo(), adResult -> {
@@ -173,8 +173,8 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
         } else if (view.getId() == R.id.llPrivacyPolicy) {
             // Opens the privacy screen only when the settings hold a non-empty, valid URL.
             // Otherwise the tap does nothing.
-            if (!AppUtils.isEmpty(AppPrefs.getSettings().getPp())) {
-                if (AppUtils.isValidUrl(AppPrefs.getSettings().getPp())) {
+            if (!AppUtils.isBlank(AppPrefs.getSplashAd().getPp())) {
+                if (AppUtils.isValidUrl(AppPrefs.getSplashAd().getPp())) {
                     Intent privacyPolicyIntent = new Intent(hostActivity, PrivacyPolicyActivity.class);
                     startActivity(privacyPolicyIntent);
                 }
@@ -187,7 +187,7 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
             String shareBody, shareSubject, shareTitle;
             // Both branches build the same share text, so the result does not depend on this
             // check.
-            if (AppUtils.isEmpty(Constants.PLAY_STORE_URL + "com.valnotor.livecrickettv2022.livehdcricket")) {
+            if (AppUtils.isBlank(Constants.PLAY_STORE_URL + "com.valnotor.livecrickettv2022.livehdcricket")) {
                 shareBody = getString(R.string.subject_awesome_app_share_link, getString(R.string.alert_app_name)) + "\n\n" + Constants.PLAY_STORE_URL + "com.valnotor.livecrickettv2022.livehdcricket";
                 shareSubject = getString(R.string.message_to_share);
                 shareTitle = getString(R.string.lbl_share_app);
@@ -247,8 +247,8 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
         // Back never closes this screen directly. Every branch opens TrendingAppsActivity, with an
         // interstitial first only when back ads are enabled and the back count equals
         // PREF_AD_COUNT.
-        if (AppPrefs.getSettings() != null && AppPrefs.getSettings().getBack()) {
-            if (AppUtils.getBackCount(hostActivity).longValue() == AppPrefs.getLong(Constants.PREF_AD_COUNT)) {
+        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
+            if (AppUtils.incrementBackAdCount(hostActivity).longValue() == AppPrefs.getLong2(Constants.PREF_AD_COUNT)) {
 
                 AdsDataModel modelSecondry = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showInterstitial(hostActivity, modelSecondry.getAccountType(), modelSecondry.getId(), modelSecondry.getAccountNo(), adResult -> {

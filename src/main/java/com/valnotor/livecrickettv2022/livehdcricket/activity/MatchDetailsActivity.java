@@ -78,7 +78,7 @@ public class MatchDetailsActivity extends LoadingActivity {
      */
     public final void showExitAd(int count, String str) {
 
-        final AdsDataModel adsModel = AdsProvider.getNativeAds(count);
+        final AdsDataModel adsModel = AdsProvider.getAdsForSlot(count);
 
         // adsModel is taken from the same count that is also passed on to loadExitAd. Both calls
         // must use one value so the ad account and the slot agree.
@@ -109,7 +109,7 @@ public class MatchDetailsActivity extends LoadingActivity {
      */
     public final void showNativeAd(int count, String str) {
 
-        final AdsDataModel adsModel = AdsProvider.getNativeAds(count);
+        final AdsDataModel adsModel = AdsProvider.getAdsForSlot(count);
 
         AdManager.getInstance().loadNativeAd(hostActivity, adsModel.getAccountType(), count, new AdManager.AdListener() {
             @Override

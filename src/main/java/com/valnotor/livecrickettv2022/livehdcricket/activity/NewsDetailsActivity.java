@@ -21,7 +21,8 @@ import app.ads.AppPrefs;
 import app.ads.AppUtils;
 import adsdk.BannerAdManager;
 import adsdk.InterstitialAdManager;
-import e.d.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows a single news item passed through the intent extra under Constants.A, together with a
@@ -134,7 +135,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         contentView.setText(content);
         linkView.setText(newsUrl);
 
-        ((j_2) e.d.a.b.t(hostActivity).j().c0(R.drawable.ic_placeholder_img)).H0(imageUrl).E0(newsImageView);
+        ((RequestBuilder) Glide.with(hostActivity).asBitmap().placeholder(R.drawable.ic_placeholder_img)).load(imageUrl).into(newsImageView);
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valnotor.livecrickettv2022.livehdcricket.R;
 import com.valnotor.livecrickettv2022.livehdcricket.common.Constants;
 import com.valnotor.livecrickettv2022.livehdcricket.model.AdsDataModel;
-import com.valnotor.livecrickettv2022.livehdcricket.view.CustomTextView;
+import com.bellenor.adsdemo.view.CustomTextView;
 
 import app.ads.AdsProvider;
 import app.ads.AppPrefs;

@@ -160,6 +160,7 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
         fantasyTipsButton.setOnClickListener(this);
         liveMatchesButton.setOnClickListener(this);
         streamingButton.setOnClickListener(this);
+        findViewById(R.id.btnCompletedMatches).setOnClickListener(this);
     }
 
     public final void setupBackArrowAndQuiz() {

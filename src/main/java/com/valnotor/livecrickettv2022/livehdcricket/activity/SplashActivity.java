@@ -121,17 +121,17 @@ public class SplashActivity extends AppCompatActivity {
                     } else {
                         // A successful response with an empty body is treated the same as an HTTP
                         // error.
-                        AppUtils.showAlertAndFinish(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
+                        AppUtils.showAlert(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
                     }
                 } else {
-                    AppUtils.showAlertAndFinish(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
+                    AppUtils.showAlert(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
                 }
             }
 
             @Override
             public void onFailure(Call<AdvertiseNewModel> call, Throwable t) {
                 t.printStackTrace();
-                AppUtils.showAlertAndFinish(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
+                AppUtils.showAlert(activity, getString(R.string.app_name), getString(R.string.something_went_wrong_try_agains), true);
             }
         });
     }

@@ -146,13 +146,13 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
 
         // The progress dialog is dismissed in both onResponse and onFailure, so it never stays on
         // screen after a reply.
-        AppUtils.showProgress(activity, getResources().getString(R.string.loading));
+        LoadingActivity.showProgress(activity, getResources().getString(R.string.loading));
 
-        ApiClient.createAuthenticatedClient().create(ApiService.class).getUpcomingMatches().enqueue(new Callback<ResponseModel>() {
+        ApiClient.createAuthenticatedClient().create(ApiService.class).getMatchDetail().enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
 
-                AppUtils.dismissProgress();
+                LoadingActivity.hideProgress();
 
                 if(response.isSuccessful()){
                     ResponseModel responseModel = response.body();
@@ -206,7 +206,7 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
                 t.printStackTrace();
-                AppUtils.dismissProgress();
+                LoadingActivity.hideProgress();
                 noDataText.setVisibility(View.VISIBLE);
                 matchesRecyclerView.setVisibility(View.GONE);
             }

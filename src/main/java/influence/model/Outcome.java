@@ -1,0 +1,7 @@
+package influence.model;
+
+/**
+ * An outcome that InfluenceStorage keeps.
+ */
+public class Outcome {
+}

@@ -1,0 +1,7 @@
+package lib.sdk.tracking.model;
+
+/**
+ * The channel an influence came from.
+ */
+public enum InfluenceChannel {
+}

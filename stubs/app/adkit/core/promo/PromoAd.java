@@ -1,0 +1,15 @@
+package app.adkit.core.promo;
+
+import com.valnotor.livecrickettv2022.livehdcricket.R;
+
+/**
+ * Stand-in for the ad SDK's promo links: the URLs stay empty until the app sets them, and
+ * the promo image is the placeholder GIF.
+ */
+public class PromoAd {
+    public static String url = "";
+
+    public static int getGifResource() {
+        return R.drawable.promo_gif;
+    }
+}
