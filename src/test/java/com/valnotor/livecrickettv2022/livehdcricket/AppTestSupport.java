@@ -40,7 +40,8 @@ public abstract class AppTestSupport {
     public JsonObject data;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ClassNotFoundException {
+        RunApp.answerOnMainThread();
         if (server == null) {
             server = new CricketApiServer(new JsonObject(), KEY, 0, new File(DATA.getParentFile(), "public"));
             System.setProperty("cricket.base.url", server.baseUrl());

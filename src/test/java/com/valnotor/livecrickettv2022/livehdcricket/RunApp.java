@@ -36,6 +36,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        answerOnMainThread();
         File data = new File("stubs/cricketserver/sample-data.json");
         CricketApiServer server = new CricketApiServer(CricketApiServer.readData(data), "local-key", 0, new File(data.getParentFile(), "public"));
         System.setProperty("cricket.base.url", server.baseUrl());
@@ -59,6 +60,21 @@ public class RunApp {
             screen = next == null ? null : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
         server.stop();
+    }
+
+    /**
+     * Robolectric's JVM does not call itself Dalvik, so Retrofit would answer on its own threads;
+     * on Android it answers on the main thread. Retrofit reads the VM name once, as its Platform
+     * class starts, so it starts here as on Android.
+     */
+    public static void answerOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, RunApp.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public static void save(Activity activity, File file) throws IOException {
