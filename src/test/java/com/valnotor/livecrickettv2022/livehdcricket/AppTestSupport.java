@@ -61,7 +61,7 @@ public abstract class AppTestSupport {
     public AdvertiseNewModel saveConfig(String networkOrder) {
         JsonObject config = data.getAsJsonObject("config").deepCopy();
         config.addProperty("p", networkOrder);
-        AdvertiseNewModel model = new Gson().fromJson(config, AdvertiseNewModel.class);
+        AdvertiseNewModel model = new Gson().fromJson(config.toString().replace("{base}", server.baseUrl()), AdvertiseNewModel.class);
         AppPrefs.saveSplashAd(model);
         AppPrefs.putLong2(Constants.PREF_AD_CLICK_COUNT, model.getC());
         return model;
