@@ -1,27 +1,7 @@
 package adlib;
 
-import adsdk.NoFillNetwork;
-import android.app.Activity;
-import android.view.View;
-
 /**
- * Stand-in for the ad SDK's banner ads: the network never fills, so a request fails at once
- * and the screen hides the banner.
+ * Stand-in for the ad SDK's banner ads under this name: the same no-fill banner as adkit's.
  */
-public class BannerAds {
-    public static final BannerAds instance = new BannerAds();
-
-    public static BannerAds getInstance() {
-        return instance;
-    }
-
-    public void loadBanner(Activity activity, String accountType, String addSize, String id, BannerListener listener, String accountNo, String tag) {
-        listener.onAdFailed(NoFillNetwork.NO_FILL);
-    }
-
-    public interface BannerListener {
-        void onAdClicked();
-        void onAdFailed(String message);
-        void onAdLoaded(View view);
-    }
+public class BannerAds extends adkit.BannerAds {
 }

@@ -1,32 +1,10 @@
 package app.adkit.core;
 
-import adsdk.NoFillNetwork;
-import android.app.Activity;
-import android.widget.FrameLayout;
-import com.facebook.ads.NativeAdLayout;
+import adsdk.common.manager.NativeAdsManager;
 
 /**
- * Stand-in for the ad SDK's native ads: the network never fills, so every request fails at once
- * and the screen hides the slot.
+ * Stand-in for the ad SDK's native ads under this name: the same no-fill native ads as
+ * adsdk.common.manager's.
  */
-public class NativeAdManager {
-    public static final NativeAdManager instance = new NativeAdManager();
-
-    public static NativeAdManager getInstance() {
-        return instance;
-    }
-
-    public void showNativeAd(Activity activity, String accountType, int slot, NativeAdListener listener, NativeAdLayout container, FrameLayout placeholder, String tag) {
-        listener.onAdFailed(NoFillNetwork.NO_FILL);
-    }
-
-    public void preloadNativeAd(Activity activity, String accountType, String id, NativeAdListener listener, int slot, FrameLayout placeholder, String tag) {
-        listener.onAdFailed(NoFillNetwork.NO_FILL);
-    }
-
-    public interface NativeAdListener {
-        void onAdClosed();
-        void onAdFailed(String message);
-        void onAdLoaded(String message);
-    }
+public class NativeAdManager extends NativeAdsManager {
 }
