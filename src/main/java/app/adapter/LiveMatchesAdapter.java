@@ -83,8 +83,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The blink animation is set again each time the row is bound, so a recycled
                 // holder also blinks.
                 holder.liveSymbol.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.blink));
-                // The drawable passed first is the
-                // placeholder for each team flag.
+                // The drawable passed first is the placeholder for each team flag.
                 Glide.with(activity).asBitmap().placeholder(R.drawable.ic_india).load(model.getT1Flag()).into(holder.team1Flag);
                 Glide.with(activity).asBitmap().placeholder(R.drawable.ic_denmark).load(model.getT2Falg()).into(holder.team2Flag);
 

@@ -2,6 +2,7 @@ package com.bellenor.adsdemo.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -21,8 +22,19 @@ public class CustomButton extends Button
 		{
 			// The TypedArray must be recycled once its values are read.
 			TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomButton);
-			// the font attribute is read but not applied to the button
 			String font = typedArray.getString(R.styleable.CustomButton_font_btn);
+			if (font != null)
+			{
+				try
+				{
+					Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "font/" + font);
+					setTypeface(typeface);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 			typedArray.recycle();
 		}
 	}

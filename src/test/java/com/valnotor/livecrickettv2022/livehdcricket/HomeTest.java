@@ -159,7 +159,9 @@ public class HomeTest extends AppTestSupport {
         exit.onBackPressed();
         assertFalse(exit.isFinishing());
         exit.findViewById(R.id.rlRateUs).performClick();
-        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        Intent rate = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(STORE_LINK, rate.getDataString());
         exit.findViewById(R.id.rlNo).performClick();
         opened(MainActivity.class);
         assertTrue(exit.isFinishing());

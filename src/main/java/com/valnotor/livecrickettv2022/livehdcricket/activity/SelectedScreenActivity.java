@@ -29,7 +29,7 @@ import app.dialog.LoadingActivity;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Home screen with three entry buttons, plus native, exit-dialog, banner and interstitial ad slots
+ * Home screen with four entry buttons, plus native, exit-dialog, banner and interstitial ad slots
  * that are refreshed on every start.
  */
 public class SelectedScreenActivity extends LoadingActivity implements View.OnClickListener {

@@ -218,9 +218,9 @@ public class TrendingAppsActivity extends AppCompatActivity {
         });
         findViewById(R.id.rlRateUs).setOnClickListener(v -> {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse( Constants.STORE_URL +"com.example.cricketapp")));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse( Constants.STORE_URL +"com.valnotor.livecrickettv2022.livehdcricket")));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.STORE_URL+"com.example.cricketapp")));
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.STORE_URL+"com.valnotor.livecrickettv2022.livehdcricket")));
             } catch (Exception e){
                 e.printStackTrace();
             }
