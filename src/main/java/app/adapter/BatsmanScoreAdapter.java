@@ -47,13 +47,16 @@ public class BatsmanScoreAdapter extends RecyclerView.Adapter<BatsmanScoreAdapte
         holder.bowlerCatcher.setText(model.getDescription());
 
         // A row whose strike rate reads "0.0" and whose four counts are all present is hidden.
-        // getStrikeRate() must not be null here, or equalsIgnoreCase throws. Nothing sets the row
-        // back to VISIBLE, so a recycled holder that was hidden stays hidden after it is rebound.
+        // getStrikeRate() must not be null here, or equalsIgnoreCase throws. Any other row is
+        // shown again, since its holder may have been hidden for an earlier row.
         if (model.getAttributes().getStrikeRate().equalsIgnoreCase("0.0") && model.getAttributes().getRuns() != null && model.getAttributes().getBalls() != null &&
                 model.getAttributes().getFours() != null && model.getAttributes().getSixes() != null) {
             // GONE rather than INVISIBLE, so the hidden row takes up no space in the list.
             holder.batsmanLayout.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.batsmanLayout.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -36,6 +36,7 @@ public class CompletedMatchesAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ArrayList<CompletedMatchesModel> matches;
     public MatchClickListener listener;
     public boolean scrollAdShown = false;
+    public RecyclerView.OnScrollListener scrollListener;
     /**
      * Kept as a field but overwritten on every bind, so it only holds the date of the most
      * recently bound row.
@@ -103,9 +104,9 @@ public class CompletedMatchesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final CompletedMatchesModel matchesModel = matches.get(position);
                 if (!AppUtils.isBlankOrZero(matchesModel.getType()) && matchesModel.getType().equals("1")) {
                     showNativeAd(adViewHolder, Constants.LIST_AD_ID, Constants.AD_TYPE);
-                    // One more listener is registered on each bind of an ad row, and none are
-                    // removed, so the count keeps growing over time.
-                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    // Each bind of an ad row replaces the listener of the previous bind.
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    scrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
@@ -124,7 +125,8 @@ public class CompletedMatchesAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 }
                             }
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(scrollListener);
                 }
                 break;
         }

@@ -41,6 +41,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public String formattedDate;
     public OnItemClickListener clickListener;
     public boolean adVisible = false;
+    public RecyclerView.OnScrollListener scrollListener;
     public RecyclerView recyclerView;
 
     public LiveMatchesAdapter(Activity activity, ArrayList<CompletedMatchesModel> modelArrayList, OnItemClickListener onItemClickListener, RecyclerView recyclerView) {
@@ -106,7 +107,8 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     loadNativeAd(adHolder, Constants.nativeAdSlot, Constants.adTag);
 
                     // Load the ad once when scrolling stops; allow it again after a fling settles
-                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    scrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
@@ -120,7 +122,8 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 if (adVisible) adVisible = false;
                             }
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(scrollListener);
                 }
                 break;
             }

@@ -34,6 +34,7 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ArrayList<CompletedMatchesModel> matches;
     public OnItemClickListener clickListener;
     public boolean adVisible = false;
+    public RecyclerView.OnScrollListener scrollListener;
     public RecyclerView recyclerView;
 
     public MyMatchesAdapter(Activity activity, ArrayList<CompletedMatchesModel> modelArrayList, OnItemClickListener onItemClickListener, RecyclerView recyclerView) {
@@ -93,7 +94,8 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     loadNativeAd(adHolder, Constants.nativeAdSlot, Constants.adTag);
 
                     // Load the ad once when scrolling stops; allow it again after a fling settles
-                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    scrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
@@ -107,7 +109,8 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 if (adVisible) adVisible = false;
                             }
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(scrollListener);
                 }
                 break;
         }

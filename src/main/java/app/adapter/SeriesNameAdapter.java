@@ -31,10 +31,11 @@ import java.util.ArrayList;
 public class SeriesNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     /**
-     * Shared by every ad row's scroll listener, so a single flag limits how many exit ads one
-     * scroll can trigger.
+     * Read by the scroll listener of the latest bound ad row, so one fling triggers at most one
+     * exit ad.
      */
     public boolean scrollAdShown = false;
+    public RecyclerView.OnScrollListener scrollListener;
     public ArrayList<CompletedMatchDataModel> completedMatchDataModels;
     public SeriesClickListener listener;
     public RecyclerView recyclerView;
@@ -87,9 +88,9 @@ public class SeriesNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // already decided.
                 if (!AppUtils.isBlankOrZero(dataModel.getType()) && dataModel.getType().equals("1")) {
                     showNativeAd(adViewHolder, Constants.LIST_AD_ID, Constants.AD_TYPE);
-                    // A new scroll listener is added every time this ad row is bound and none is
-                    // ever removed, so the number of listeners grows as ad rows rebind.
-                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    // Each bind of an ad row replaces the listener of the previous bind.
+                    recyclerView.removeOnScrollListener(scrollListener);
+                    scrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
@@ -110,7 +111,8 @@ public class SeriesNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 }
                             }
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(scrollListener);
                 }
                 break;
 

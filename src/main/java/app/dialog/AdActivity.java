@@ -26,7 +26,7 @@ public class AdActivity extends AppCompatActivity {
         window.setDimAmount(0);
         window.addFlags(2);
         this.activity = this;
-        // If fetching or showing the ad throws, the activity is not finished and stays open.
+        // If fetching or showing the ad throws, the activity finishes at once.
         try {
             AdsDataModel secondaryAds = AdsProvider.getSecondaryAds();
             AdLoader.getInstance().showAd(this.activity, secondaryAds.getAccountType(), secondaryAds.getId(), secondaryAds.getAccountNo(),
@@ -37,6 +37,7 @@ public class AdActivity extends AppCompatActivity {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
+            finish();
         }
     }
 }

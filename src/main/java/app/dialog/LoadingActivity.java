@@ -36,6 +36,7 @@ public class LoadingActivity extends AppCompatActivity {
         if (progressDialog2 != null && progressDialog2.isShowing()) {
             progressDialog.dismiss();
         }
+        progressDialog = null;
     }
 
     /**

@@ -41,7 +41,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Shows the scorecard of a completed match, fetched by the match id held in
@@ -203,23 +202,24 @@ public class PastScorecardFragment extends Fragment {
                         // Only a response with at least two innings is shown. A single innings
                         // falls to the no-data branch just like a null list.
                         if (inningsList != null && inningsList.size() > 1) {
+                            batsmenList.clear();
+                            bowlersList.clear();
                             for (int i = 0; i < inningsList.size(); i++) {
                                 inningsStatus = inningsList.get(i).getStatus();
                                 fowList = inningsList.get(i).getFow();
-                                // When an innings has no extras, the extras values from the
-                                // previous innings carry over. They are still used if this innings
-                                // matches Constants.v.
+                                // An innings without extras leaves the extras fields blank.
                                 CompletedMatchesModel extras = inningsList.get(i).getExtras();
                                 if (extras != null) {
                                     extrasTotal = extras.getTotal();
                                     extrasNoBalls = extras.getNoBalls();
                                     extrasWides = extras.getWides();
                                     extrasLegByes = extras.getLegByes();
+                                } else {
+                                    extrasTotal = extrasNoBalls = extrasWides = extrasLegByes = "";
                                 }
                                 // Only innings that showsInnings keeps (here the status Constants.v)
-                                // fill the lists. Each match appends to the same batsmen and
-                                // bowler lists, so two matching innings show their players
-                                // combined.
+                                // fill the lists. The lists are emptied before each load, and
+                                // two matching innings show their players combined.
                                 if (showsInnings(inningsStatus)) {
                                     batsmenList.addAll(inningsList.get(i).getBatsmen());
                                     bowlersList.addAll(inningsList.get(i).getBowlers());
@@ -237,13 +237,11 @@ public class PastScorecardFragment extends Fragment {
                                         bowlerAdapter = new BowlerScoreAdapter(activity, bowlersList);
                                         bowlerRecycler.setAdapter(bowlerAdapter);
                                     }
-                                    // The log reads fowList.size() before the null check below, so
-                                    // a null fall-of-wickets list throws here.
-                                    DebugLogger.log("26/10","fallsOfWicketsList==>"+fowList.size());
+                                    DebugLogger.log("26/10","fallsOfWicketsList==>"+(fowList == null ? 0 : fowList.size()));
                                     if (fowList != null && fowList.size() > 0) {
                                         fowAdapter = new FallOfWicketsAdapter(activity, fowList);
                                         fowRecycler.setAdapter(fowAdapter);
-                                    } else if (Objects.requireNonNull(fowList).size() == 0) {
+                                    } else {
                                         fowLayout.setVisibility(View.GONE);
                                         fowRecycler.setVisibility(View.GONE);
                                     }

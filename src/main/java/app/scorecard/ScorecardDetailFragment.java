@@ -178,7 +178,9 @@ public class ScorecardDetailFragment extends Fragment {
             totalScoreText.setText(scoreLine);
 
             // addAll throws if the model returns null batsmen or bowlers, so the null checks below
-            // never see a null list.
+            // never see a null list. A recreated view refills the lists rather than appending.
+            batsmenList.clear();
+            bowlersList.clear();
             batsmenList.addAll(inningsModel.getBatsmen());
             bowlersList.addAll(inningsModel.getBowlers());
             inningsModel.getBattingTeamShortName();
@@ -203,7 +205,7 @@ public class ScorecardDetailFragment extends Fragment {
             if (fowList != null && fowList.size() > 0) {
                 fowAdapter = new FallOfWicketsAdapter(activity, fowList);
                 fowRecycler.setAdapter(fowAdapter);
-            } else if (Objects.requireNonNull(fowList).size() == 0) {
+            } else {
                 fowLayout.setVisibility(View.GONE);
                 fowRecycler.setVisibility(View.GONE);
             }

@@ -3,6 +3,8 @@ package com.valnotor.livecrickettv2022.livehdcricket;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.valnotor.livecrickettv2022.livehdcricket.common.Constants;
@@ -18,12 +20,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adsdk.NoFillNetwork;
 import app.ads.AppPrefs;
 import cricketserver.CricketApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +93,22 @@ public abstract class AppTestSupport {
 
     public static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Binds the ad row at the position three times and checks that the list keeps as many scroll
+     * listeners as after the first bind.
+     */
+    public static void assertRebindKeepsOneScrollListener(RecyclerView list, int adRow) throws ReflectiveOperationException {
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(adRow));
+        adapter.bindViewHolder(holder, adRow);
+        int afterOneBind = ((List<?>) listeners.get(list)).size();
+        adapter.bindViewHolder(holder, adRow);
+        adapter.bindViewHolder(holder, adRow);
+        assertEquals(afterOneBind, ((List<?>) listeners.get(list)).size());
     }
 
     /**

@@ -29,13 +29,14 @@ import static org.junit.Assert.assertTrue;
  */
 public class CompletedTest extends AppTestSupport {
 
-    public CompletedScoreCardDetailActivity openSeriesMatch(int seriesRow) {
+    public CompletedScoreCardDetailActivity openSeriesMatch(int seriesRow) throws ReflectiveOperationException {
         saveConfig("G");
         ComSeriesActivity series = launch(ComSeriesActivity.class);
         await(() -> series.adapter != null);
         assertEquals("Leagues", text(series, R.id.tvMainTitle));
         assertEquals(3, series.matchGroups.size());
         assertEquals("1", series.matchGroups.get(0).getType());
+        assertRebindKeepsOneScrollListener(series.recyclerView, 0);
         tapRow(series.recyclerView, seriesRow, R.id.llSeriesName);
         Intent chosen = nextStarted();
         assertEquals(CompletedMatchesActivity.class.getName(), chosen.getComponent().getClassName());
@@ -43,6 +44,7 @@ public class CompletedTest extends AppTestSupport {
         CompletedMatchesActivity matches = launch(CompletedMatchesActivity.class, chosen);
         assertEquals("Completed Matches", text(matches, R.id.tvMainTitle));
         assertEquals(2, matches.matches.size());
+        assertRebindKeepsOneScrollListener(matches.recyclerView, 0);
         tapRow(matches.recyclerView, 1, R.id.rlMatches);
         Intent match = nextStarted();
         assertEquals(CompletedScoreCardDetailActivity.class.getName(), match.getComponent().getClassName());
@@ -59,7 +61,7 @@ public class CompletedTest extends AppTestSupport {
     }
 
     @Test
-    public void aSeriesMatchShowsEachTeamsInningsOnItsOwnPage() {
+    public void aSeriesMatchShowsEachTeamsInningsOnItsOwnPage() throws ReflectiveOperationException {
         CompletedScoreCardDetailActivity screen = openSeriesMatch(1);
         assertEquals("IND vs AUS", text(screen, R.id.tvMainTitle));
         assertEquals("India", text(screen, R.id.tvMatchTeam1));
@@ -76,18 +78,37 @@ public class CompletedTest extends AppTestSupport {
             }
             assertEquals(View.VISIBLE, page.scorecardDetailsLayout.getVisibility());
         }
+        // A page whose view is rebuilt loads again and shows each player once.
+        PastScorecardFragment page = pages(screen).get(0);
+        int batsmen = page.batsmenList.size();
+        screen.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        await(() -> page.batsmenRecycler.getAdapter() != null);
+        assertEquals(batsmen, page.batsmenList.size());
         screen.findViewById(R.id.llMatchTeam2).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, CompletedScoreCardDetailActivity.scorecardPager.getCurrentItem());
+        assertEquals(1, screen.scorecardPager.getCurrentItem());
     }
 
     @Test
-    public void aMatchWithoutBothInningsShowsNoScorecard() {
+    public void aMatchWithoutBothInningsShowsNoScorecard() throws ReflectiveOperationException {
         CompletedScoreCardDetailActivity screen = openSeriesMatch(2);
         await(() -> pages(screen).stream().allMatch(page -> page.noDataText.getVisibility() == View.VISIBLE));
         for (PastScorecardFragment page : pages(screen)) {
             assertEquals(View.GONE, page.scorecardDetailsLayout.getVisibility());
             assertTrue(page.batsmenList.isEmpty());
+        }
+    }
+
+    @Test
+    public void anInningsWithoutFallsOfWicketsHidesThatList() throws ReflectiveOperationException {
+        for (com.google.gson.JsonElement innings : data.getAsJsonObject("scorecards").getAsJsonObject("301").getAsJsonArray("innings")) {
+            innings.getAsJsonObject().remove("fow");
+        }
+        CompletedScoreCardDetailActivity screen = openSeriesMatch(1);
+        await(() -> pages(screen).stream().allMatch(page -> page.bowlerAdapter != null));
+        for (PastScorecardFragment page : pages(screen)) {
+            assertEquals(View.GONE, page.fowLayout.getVisibility());
         }
     }
 

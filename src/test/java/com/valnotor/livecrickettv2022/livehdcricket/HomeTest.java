@@ -2,6 +2,8 @@ package com.valnotor.livecrickettv2022.livehdcricket;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import com.valnotor.livecrickettv2022.livehdcricket.activity.ComSeriesActivity;
@@ -16,6 +18,7 @@ import com.valnotor.livecrickettv2022.livehdcricket.common.Constants;
 import com.valnotor.livecrickettv2022.livehdcricket.model.AdvertiseNewModel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 3, 4, 5 and 13: home, the choice screen, the interstitial gating and the exit flow.
@@ -177,6 +181,28 @@ public class HomeTest extends AppTestSupport {
         assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(thanks.isFinishing());
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void rateWithoutAnAppForTheStoreLinkOffersItInTheChooser() {
+        saveConfig("G");
+        // Only the system chooser can be started, as on a device with no store or browser.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "ChooserActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        launch(MainActivity.class).findViewById(R.id.llRateApp).performClick();
+        launch(TrendingAppsActivity.class).findViewById(R.id.rlRateUs).performClick();
+        int offered = 0;
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                assertEquals(STORE_LINK, ((Intent) next.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+                offered++;
+            }
+        }
+        assertEquals(2, offered);
     }
 
     @Test

@@ -20,14 +20,17 @@ import com.valnotor.livecrickettv2022.livehdcricket.common.Constants;
 import com.valnotor.livecrickettv2022.livehdcricket.model.AdvertiseNewModel;
 import com.valnotor.livecrickettv2022.livehdcricket.model.CompletedMatchesModel;
 import com.valnotor.livecrickettv2022.livehdcricket.model.LiveMatchIDModel;
+import com.valnotor.livecrickettv2022.livehdcricket.model.LivePastBowlerModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.adapter.BatsmanScoreAdapter;
 import app.ads.AppPrefs;
 import app.scorecard.ScorecardDetailFragment;
 
@@ -59,12 +62,13 @@ public class LiveTest extends AppTestSupport {
     }
 
     @Test
-    public void liveListFromLiveMatchesOpensTheScorecard() {
+    public void liveListFromLiveMatchesOpensTheScorecard() throws ReflectiveOperationException {
         saveConfig("G");
         LiveMatchesActivity live = liveList("1");
         assertEquals("Live Matches", text(live, R.id.tvMainTitle));
         assertEquals(5, live.matches.size());
         assertEquals("1", live.matches.get(3).getType());
+        assertRebindKeepsOneScrollListener(live.recyclerView, 3);
         tapRow(live.recyclerView, 1, R.id.rlMatches);
         Intent next = nextStarted();
         assertEquals(LiveScoreCardDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -129,10 +133,23 @@ public class LiveTest extends AppTestSupport {
         assertEquals("9 (NB 1, W 6, LB 2)", first.extrasText.getText().toString());
         assertEquals(3, first.batsmenAdapter.getItemCount());
         assertEquals(2, first.fowAdapter.getItemCount());
+        // A page whose view is rebuilt shows each player once.
+        screen.getSupportFragmentManager().beginTransaction().detach(first).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(first).commitNow();
+        assertEquals(3, first.batsmenAdapter.getItemCount());
+        // A row hidden for a batsman who has not faced a ball leaves its holder visible for the next.
+        ArrayList<LivePastBowlerModel> batsmen = new ArrayList<>(first.batsmenList);
+        batsmen.add(0, new Gson().fromJson("{'shortName':'N Lyon','attributes':{'runs':'0','balls':'0','fours':'0','sixes':'0','strikeRate':'0.0'}}", LivePastBowlerModel.class));
+        BatsmanScoreAdapter rows = new BatsmanScoreAdapter(screen, batsmen);
+        BatsmanScoreAdapter.BatsmanViewHolder holder = rows.createViewHolder(first.batsmenRecycler, 0);
+        rows.bindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.batsmanLayout.getVisibility());
+        rows.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.batsmanLayout.getVisibility());
 
         screen.findViewById(R.id.llMatchTeam2).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(1, LiveScoreCardDetailActivity.scorecardPager.getCurrentItem());
+        assertEquals(1, screen.scorecardPager.getCurrentItem());
         assertEquals(2, page(screen, 1).bowlerAdapter.getItemCount());
     }
 
@@ -150,15 +167,28 @@ public class LiveTest extends AppTestSupport {
     }
 
     @Test
+    public void aMatchWithMoreThanTwoInningsShowsTheFirstTwoOnItsPages() {
+        com.google.gson.JsonArray innings = data.getAsJsonObject("scorecards").getAsJsonObject("101").getAsJsonArray("innings");
+        com.google.gson.JsonObject third = innings.get(0).getAsJsonObject().deepCopy();
+        third.addProperty("status", "3rd Innings");
+        innings.add(third);
+        saveConfig("G");
+        LiveScoreCardDetailActivity screen = scorecard(liveMatch(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, LiveScoreCardDetailActivity.innings.size());
+        assertEquals("182/4 (20.0)", page(screen, 0).totalScoreText.getText().toString());
+    }
+
+    @Test
     public void anUnknownMatchLeavesTheScorecardEmpty() {
         saveConfig("G");
         CompletedMatchesModel unknown = liveMatch(0);
         unknown.id = 999;
         LiveScoreCardDetailActivity screen = launch(LiveScoreCardDetailActivity.class, withMatch(LiveScoreCardDetailActivity.class, unknown));
-        LiveScoreCardDetailActivity.descriptionView.setText("");
+        screen.descriptionView.setText("");
         screen.pagerAdapter = null;
         ShadowLooper.idleMainLooper();
-        await(() -> !app.dialog.LoadingActivity.progressDialog.isShowing());
+        await(() -> app.dialog.LoadingActivity.progressDialog == null);
         assertEquals("", text(screen, R.id.tvDescription));
         assertNull(screen.pagerAdapter);
     }
@@ -175,7 +205,7 @@ public class LiveTest extends AppTestSupport {
         assertEquals(LiveServerMultipleLinksButtons2Activity.class.getName(), links.getComponent().getClassName());
         LiveServerMultipleLinksButtons2Activity linkScreen = launch(LiveServerMultipleLinksButtons2Activity.class, links);
         linkScreen.findViewById(R.id.btnLink2).performClick();
-        await(() -> !app.dialog.LoadingActivity.progressDialog.isShowing());
+        await(() -> app.dialog.LoadingActivity.progressDialog == null);
         return nextStarted();
     }
 
@@ -220,6 +250,11 @@ public class LiveTest extends AppTestSupport {
         saveConfig("G");
         LiveVimeoPlayerActivity player = launch(LiveVimeoPlayerActivity.class);
         assertEquals(player.getString(R.string.we_have_some_problem), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // The player reports that video 0 failed; with no match time no countdown starts.
+        VimeoPlayerView view = player.findViewById(R.id.vimeoPlayer);
+        ((VimeoPlayerView.PlayerBridge) shadowOf(view).getJavascriptInterface(VimeoPlayerView.BRIDGE)).onInitFailed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, player.timerText.getVisibility());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import adsdk.NoFillNetwork;
+import app.ads.AppPrefs;
 import app.dialog.AdActivity;
 
 import static com.valnotor.livecrickettv2022.livehdcricket.UpcomingTest.text;
@@ -62,5 +63,8 @@ public class ScreensTest extends AppTestSupport {
         AdActivity ad = launch(AdActivity.class);
         assertEquals(1, NoFillNetwork.fullScreenShows);
         assertTrue(ad.isFinishing());
+        // Without ad settings the ad cannot start, and the screen still closes.
+        AppPrefs.saveSplashAd(null);
+        assertTrue(launch(AdActivity.class).isFinishing());
     }
 }

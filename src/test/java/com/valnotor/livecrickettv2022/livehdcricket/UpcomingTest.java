@@ -16,11 +16,13 @@ import com.valnotor.livecrickettv2022.livehdcricket.model.CompletedMatchesModel;
 
 import org.junit.Test;
 
+import adsdk.common.manager.links.QuizLinks;
 import app.ads.AppPrefs;
 import app.dialog.LoadingActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,7 +41,7 @@ public class UpcomingTest extends AppTestSupport {
     }
 
     @Test
-    public void listHasAdRowsAndATapOpensTheMatchWithItsDetails() {
+    public void listHasAdRowsAndATapOpensTheMatchWithItsDetails() throws ReflectiveOperationException {
         saveConfig("G");
         UpcomingMatchesActivity upcoming = launch(UpcomingMatchesActivity.class);
         await(() -> upcoming.adapter != null);
@@ -48,6 +50,7 @@ public class UpcomingTest extends AppTestSupport {
             types.append(row.getType());
         }
         assertEquals("10010", types.toString());
+        assertRebindKeepsOneScrollListener(upcoming.matchesRecyclerView, 3);
         assertEquals("Upcoming Matches", text(upcoming, R.id.tvMainTitle));
 
         tapRow(upcoming.matchesRecyclerView, 1, R.id.rlMatches);
@@ -88,7 +91,7 @@ public class UpcomingTest extends AppTestSupport {
                 data.getAsJsonArray("upcomingMatches").get(0).toString().replace("{base}", server.baseUrl()), CompletedMatchesModel.class);
         AppPrefs.savePrediction(match);
         ExpertTeamActivity expert = launch(ExpertTeamActivity.class);
-        await(() -> !LoadingActivity.progressDialog.isShowing());
+        await(() -> LoadingActivity.progressDialog == null);
         // The layout's placeholder has given way to the server's image.
         assertNotEquals(R.drawable.ic_green_ground, shadowOf(expert.team2Image.getDrawable()).getCreatedFromResId());
 
@@ -99,6 +102,34 @@ public class UpcomingTest extends AppTestSupport {
         assertEquals("Full Team", text(image, R.id.tvMainTitle));
         expert.findViewById(R.id.rlTeam1).performClick();
         assertEquals("1", nextStarted().getStringExtra(Constants.TEAM_SELECTION));
+    }
+
+    @Test
+    public void aTeamImageWithoutAStoredPredictionStaysEmpty() {
+        saveConfig("G");
+        ExpertTeamImgActivity image = launch(ExpertTeamImgActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExpertTeamImgActivity.class).putExtra(Constants.TEAM_SELECTION, "1"));
+        assertNull(image.teamImage.getDrawable());
+    }
+
+    @Test
+    public void theQuizRowOpensALinkThatIsSet() {
+        saveConfig("G");
+        UpcomingMatchesSlcActivity match = launch(UpcomingMatchesSlcActivity.class);
+        try {
+            match.findViewById(R.id.rlQuize).performClick();
+            assertNull(nextStarted());
+            assertEquals(View.GONE, match.findViewById(R.id.rlQuize).getVisibility());
+            QuizLinks.secondaryUrl = "https://quiz.example/play";
+            match.findViewById(R.id.rlQuize).performClick();
+            assertEquals(QuizLinks.secondaryUrl, nextStarted().getDataString());
+            UpcomingMatchesActivity upcoming = launch(UpcomingMatchesActivity.class);
+            assertEquals(View.VISIBLE, upcoming.findViewById(R.id.rlQuize).getVisibility());
+            upcoming.findViewById(R.id.rlQuize).performClick();
+            assertEquals(QuizLinks.secondaryUrl, nextStarted().getDataString());
+        } finally {
+            QuizLinks.secondaryUrl = "";
+        }
     }
 
     @Test

@@ -29,10 +29,10 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
 
     //Tabs
     public LinearLayout team1Layout, team2Layout;
-    public static TextView team1Tab, team2Tab;
+    public TextView team1Tab, team2Tab;
 
     //Views
-    public static ViewPager scorecardPager;
+    public ViewPager scorecardPager;
 
     public LinearLayout bannerLayout;
 
@@ -51,8 +51,8 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
     //Listings
     public MatchTabsAdapter pagerAdapter;
 
-    public static TextView mainTitle, description, totalScore1, totalScore2;
-    public static TextView teamName1, teamName2;
+    public TextView mainTitle, description, totalScore1, totalScore2;
+    public TextView teamName1, teamName2;
     public ImageView team1FlagView, team2FlagView;
     public int selectedTab;
 

@@ -56,8 +56,8 @@ public class ExpertTeamActivity extends LoadingActivity implements View.OnClickL
         setContentView(R.layout.activity_expert_team);
 
         activity = this;
-        // The progress indicator is hidden only when the second team image arrives; if there is no
-        // stored prediction, or that load never completes, it stays on screen.
+        // The progress indicator is hidden when the second team image arrives or fails, or at
+        // once when there is no stored prediction.
         showProgress(this, getString(R.string.loading));
         setupQuizAndBack();
         // bindViews also starts the image loads, so the image views must be found before
@@ -102,8 +102,15 @@ public class ExpertTeamActivity extends LoadingActivity implements View.OnClickL
                     team2Image.setImageBitmap(resource);
                     hideProgress();
                 }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    hideProgress();
+                }
             });
 
+        } else {
+            hideProgress();
         }
 
     }

@@ -168,8 +168,7 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
 
     public final void loadTeamImage() {
 
-        // Nothing below guards against a null prediction; with no prediction stored and a
-        // selection of "1" or "2", the Glide call throws. Any other selection leaves the image
+        // With no prediction stored, or any selection other than "1" or "2", the image stays
         // empty.
         completedMatch = AppPrefs.getPrediction();
         if (completedMatch != null) {
@@ -183,9 +182,9 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
 
         teamImage = findViewById(R.id.ivPredictionImg);
 
-        if (teamSelection.equals("1")) {
+        if (completedMatch != null && teamSelection.equals("1")) {
             Glide.with(activity).asBitmap().placeholder(R.drawable.ic_green_ground).load(completedMatch.getImg1().get(0)).into(teamImage);
-        } else if (teamSelection.equals("2")) {
+        } else if (completedMatch != null && teamSelection.equals("2")) {
             Glide.with(activity).asBitmap().placeholder(R.drawable.ic_green_ground).load(completedMatch.getImg2().get(0)).into(teamImage);
         }
 

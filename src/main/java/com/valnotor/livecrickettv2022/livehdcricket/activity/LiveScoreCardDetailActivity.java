@@ -40,22 +40,19 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
- * Shows one match's header and a two-page scorecard pager. Views and match fields are static, so
- * they are shared by every instance of this screen.
+ * Shows one match's header and a two-page scorecard pager. Match fields are static, so they are
+ * shared by every instance of this screen.
  */
 public class LiveScoreCardDetailActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Activity activity;
-    /**
-     * Static views are reassigned in setupViews() on each onCreate. The scorecard callback writes
-     * to whichever instance's views were assigned last.
-     */
-    public static TextView titleView, team1Tab, team2Tab, team1NameView, team2NameView, team1ScoreView, team2ScoreView, descriptionView;
+    public TextView titleView, team1Tab, team2Tab, team1NameView, team2NameView, team1ScoreView, team2ScoreView, descriptionView;
     public static String team1ShortName = "", team2ShortName = "", team1Name = "", team2Name = "", team1Flag = "", team2Flag = "";
     public ImageView team1FlagView, team2FlagView;
-    public static ViewPager scorecardPager;
+    public ViewPager scorecardPager;
     public ScorecardPagerAdapter pagerAdapter;
     public LinearLayout bannerLayout, team2Layout, team1Layout;
     public CompletedMatchesModel match;
@@ -143,10 +140,10 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
                                         score += runsScored + "/" + wicketsDown;
                                         overs = "(" + overs + ")";
                                         score += " " + overs;
-                                        // Maps by the index in the server list, not the filtered
-                                        // list. Index 0 always goes to the team 1 header and every
-                                        // later innings to team 2, so the last one wins.
-                                        if (i == 0) {
+                                        // An innings by the team that batted in the first kept
+                                        // innings goes to the team 1 header, any other to team 2,
+                                        // so each header ends on its team's latest innings.
+                                        if (Objects.equals(innings.get(0).getBattingTeamShortName(), innings.get(innings.size() - 1).getBattingTeamShortName())) {
                                             team1ScoreView.setText(score);
                                         } else {
                                             team2ScoreView.setText(score);
@@ -163,9 +160,9 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
                             if (matchData != null) {
                                 descriptionView.setText(matchData.getDescription());
                             }
-                            // With zero innings, or three or more, no new adapter is built. Any
-                            // existing adapter is only notified.
-                            if (innings != null && innings.size() == 2) {
+                            // With zero innings no new adapter is built, and any existing adapter
+                            // is only notified. With three or more, the pages show the first two.
+                            if (innings != null && innings.size() >= 2) {
                                 pagerAdapter = new ScorecardPagerAdapter(getSupportFragmentManager(), innings);
                                 scorecardPager.setAdapter(pagerAdapter);
                             } else {

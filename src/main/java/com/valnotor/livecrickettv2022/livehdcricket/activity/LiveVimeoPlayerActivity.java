@@ -125,10 +125,14 @@ public class LiveVimeoPlayerActivity extends LoadingActivity implements View.OnC
 
     /**
      * Restarts the countdown from the full match duration. Any running timer is cancelled first,
-     * so two ready callbacks never leave two timers firing onBackPressed.
+     * so two ready callbacks never leave two timers firing onBackPressed. Without a match model
+     * there is no duration, and no countdown starts.
      */
     public void startCountdown() {
         cancelTimer();
+        if (matchModel == null) {
+            return;
+        }
         // getT() is read as minutes, for example 90 gives 90 * 60,000 = 5,400,000 ms.
         long milliseconds = (matchModel.getT()) * (60 * 1000L);
         timerText.setVisibility(View.VISIBLE);

@@ -62,6 +62,14 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (downloadDialog != null) {
+            downloadDialog.dismiss();
+        }
+    }
+
     public final void openUrl(String url) {
         try {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -210,8 +218,8 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAY_STORE_URL + "com.valnotor.livecrickettv2022.livehdcricket")));
         } catch (ActivityNotFoundException e) {
-            // The retry uses the same intent as the first attempt.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAY_STORE_URL + "com.valnotor.livecrickettv2022.livehdcricket")));
+            // The retry offers the same link through the chooser, which says when no app can open it.
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PLAY_STORE_URL + "com.valnotor.livecrickettv2022.livehdcricket")), null));
         } catch (Exception e) {
             e.printStackTrace();
         }

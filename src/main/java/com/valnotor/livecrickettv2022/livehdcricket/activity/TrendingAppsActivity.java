@@ -220,7 +220,7 @@ public class TrendingAppsActivity extends AppCompatActivity {
             try {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse( Constants.STORE_URL +"com.valnotor.livecrickettv2022.livehdcricket")));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Constants.STORE_URL+"com.valnotor.livecrickettv2022.livehdcricket")));
+                startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(Constants.STORE_URL+"com.valnotor.livecrickettv2022.livehdcricket")), null));
             } catch (Exception e){
                 e.printStackTrace();
             }

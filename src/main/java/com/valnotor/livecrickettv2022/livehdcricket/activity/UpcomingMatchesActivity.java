@@ -76,8 +76,8 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
     }
 
     /**
-     * Hides the quiz banner only when all three quiz links are empty. A tap still opens
-     * tertiaryUrl.
+     * Hides the quiz banner only when all three quiz links are empty. A tap opens tertiaryUrl, or
+     * the first other link that is set.
      */
     public final void setupQuizeBanner() {
 
@@ -86,7 +86,7 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
         } else {
             findViewById(R.id.rlQuize).setVisibility(View.VISIBLE);
         }
-        findViewById(R.id.rlQuize).setOnClickListener(v -> activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuizLinks.tertiaryUrl))));
+        findViewById(R.id.rlQuize).setOnClickListener(v -> activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(!QuizLinks.isEmpty(QuizLinks.tertiaryUrl) ? QuizLinks.tertiaryUrl : !QuizLinks.isEmpty(QuizLinks.primaryUrl) ? QuizLinks.primaryUrl : QuizLinks.secondaryUrl))));
 
     }
 

@@ -295,14 +295,14 @@ public class UpcomingMatchesSlcActivity extends LoadingActivity implements View.
 
         } else if(view.getId() == R.id.rlQuize){
 
-            // The visibility check runs on tap, after the click, but primaryUrl is opened
-            // whichever way the check goes.
+            // The visibility check runs on tap. With no link set the row hides and nothing opens;
+            // otherwise primaryUrl opens, or the first other link that is set.
             if(QuizLinks.isEmpty(QuizLinks.primaryUrl) && QuizLinks.isEmpty(QuizLinks.tertiaryUrl) && QuizLinks.isEmpty(QuizLinks.secondaryUrl)){
                 quizeLayout.setVisibility(View.GONE);
             } else {
                 quizeLayout.setVisibility(View.VISIBLE);
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(!QuizLinks.isEmpty(QuizLinks.primaryUrl) ? QuizLinks.primaryUrl : !QuizLinks.isEmpty(QuizLinks.secondaryUrl) ? QuizLinks.secondaryUrl : QuizLinks.tertiaryUrl)));
             }
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuizLinks.primaryUrl)));
 
         }
 
