@@ -30,7 +30,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
 
     /**
      * The dialog is static so that the static PolicyWebViewClient can dismiss it. It points at the
-     * dialog from the most recent setupWebView call.
+     * dialog from the most recent setupWebView call until the screen is destroyed.
      */
     public static ProgressDialog progressDialog;
     public WebView webView;
@@ -115,6 +115,15 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Load interstitial ad
@@ -143,7 +152,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
             // Dismiss progress dialog after short delay
-            new Handler().postDelayed(() -> progressDialog.dismiss(), 500L);
+            new Handler().postDelayed(() -> {
+                if (progressDialog != null) progressDialog.dismiss();
+            }, 500L);
         }
     }
 
