@@ -94,9 +94,9 @@ public class CompletedMatchesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 matchHolder.team2Name.setText(data.getT2ShortName());
                 matchHolder.matchDate.setText(dateText);
 
-                // Every click reports the constant MATCH_STATUS together with the position
+                // Every click reports the constant ITEM_CLICK together with the position
                 // captured at bind time.
-                matchHolder.matchRow.setOnClickListener(view -> listener.onMatchClick(Constants.MATCH_STATUS, position));
+                matchHolder.matchRow.setOnClickListener(view -> listener.onMatchClick(Constants.ITEM_CLICK, position));
                 break;
 
             case 1:

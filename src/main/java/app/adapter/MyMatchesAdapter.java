@@ -84,7 +84,7 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.matchTime.setText(time);
                 // The click listener is given the position from bind time, so that position should
                 // only be trusted while the list is unchanged.
-                holder.matchLayout.setOnClickListener(view -> clickListener.onItemClick(Constants.myMatchesTag, i));
+                holder.matchLayout.setOnClickListener(view -> clickListener.onItemClick(Constants.CLICK_TYPE_MATCH, i));
                 break;
             case 1:
                 MyMatchesAdapter.AdViewHolder adHolder = (MyMatchesAdapter.AdViewHolder) viewHolder;

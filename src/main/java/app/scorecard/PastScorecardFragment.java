@@ -78,8 +78,8 @@ public class PastScorecardFragment extends Fragment {
         super.onResume();
         // The native ad is requested before the exit ad, and a loaded exit ad requests the native
         // ad again. One resume can therefore start two native ad loads for the same container.
-        loadNativeAd(Constants.f, Constants.h);
-        showExitAd(Constants.f, Constants.h);
+        loadNativeAd(Constants.NATIVE_AD_SLOT, Constants.AD_TAG);
+        showExitAd(Constants.NATIVE_AD_SLOT, Constants.AD_TAG);
 
     }
 
@@ -99,9 +99,9 @@ public class PastScorecardFragment extends Fragment {
             @Override
             public void onAdLoaded(String msg) {
                 Log.e("Ads Exit Dlg==>", "" + msg);
-                // Always passes Constants.h, not the isOpenFrom this call was given, so the reload
+                // Always passes Constants.AD_TAG, not the isOpenFrom this call was given, so the reload
                 // can differ from the first request.
-                PastScorecardFragment.showNativeAd(PastScorecardFragment.this, from, Constants.h);
+                PastScorecardFragment.showNativeAd(PastScorecardFragment.this, from, Constants.AD_TAG);
             }
 
         }, from, adPlaceholder, isOpenFrom);
@@ -217,7 +217,7 @@ public class PastScorecardFragment extends Fragment {
                                 } else {
                                     extrasTotal = extrasNoBalls = extrasWides = extrasLegByes = "";
                                 }
-                                // Only innings that showsInnings keeps (here the status Constants.v)
+                                // Only innings that showsInnings keeps (here the status Constants.SECOND_INNINGS_STATUS)
                                 // fill the lists. The lists are emptied before each load, and
                                 // two matching innings show their players combined.
                                 if (showsInnings(inningsStatus)) {
@@ -270,10 +270,10 @@ public class PastScorecardFragment extends Fragment {
 
     /**
      * Whether this page keeps the innings of the given status: here those whose status is
-     * Constants.v (ignoring case).
+     * Constants.SECOND_INNINGS_STATUS (ignoring case).
      */
     public boolean showsInnings(String status) {
-        return status.equalsIgnoreCase(Constants.v);
+        return status.equalsIgnoreCase(Constants.SECOND_INNINGS_STATUS);
     }
 
     @Override

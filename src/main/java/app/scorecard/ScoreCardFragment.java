@@ -13,6 +13,6 @@ public class ScoreCardFragment extends PastScorecardFragment {
 
     @Override
     public boolean showsInnings(String status) {
-        return !status.equalsIgnoreCase(Constants.v);
+        return !status.equalsIgnoreCase(Constants.SECOND_INNINGS_STATUS);
     }
 }

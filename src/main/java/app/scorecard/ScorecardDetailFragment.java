@@ -72,10 +72,10 @@ public class ScorecardDetailFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadNativeAd(Constants.f, Constants.h);
+        loadNativeAd(Constants.NATIVE_AD_SLOT, Constants.AD_TAG);
         // As in the past scorecard, a loaded exit ad triggers a second native ad load after the
         // one just started.
-        showExitAd(Constants.f, Constants.h);
+        showExitAd(Constants.NATIVE_AD_SLOT, Constants.AD_TAG);
 
     }
 
@@ -95,7 +95,7 @@ public class ScorecardDetailFragment extends Fragment {
             @Override
             public void onAdLoaded(String msg) {
                 Log.e("Ads Exit Dlg==>", "" + msg);
-                ScorecardDetailFragment.showNativeAd(ScorecardDetailFragment.this, from, Constants.h);
+                ScorecardDetailFragment.showNativeAd(ScorecardDetailFragment.this, from, Constants.AD_TAG);
             }
 
         }, from, adPlaceholder, isOpenFrom);

@@ -43,7 +43,7 @@ public class ScreensTest extends AppTestSupport {
                 + "\"publishedAt\":\"2026-12-12 10:05:00\",\"title\":\"India win\",\"description\":\"By 32 runs\",\"content\":\"Full report\","
                 + "\"url\":\"https://example.org/news/1\",\"urlToImage\":\"\"}", CompletedMatchesModel.class);
         NewsDetailsActivity details = launch(NewsDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class).putExtra(Constants.A, news));
+                new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class).putExtra(Constants.EXTRA_NEWS, news));
         assertEquals("Cricket Daily", text(details, R.id.tvMainTitle));
         assertEquals("12 Dec 2026, 10:05 AM", text(details, R.id.tvDateTime));
         assertEquals("A Writer", text(details, R.id.tvAuthor));
@@ -52,7 +52,7 @@ public class ScreensTest extends AppTestSupport {
 
         news.author = "";
         news.publishedAt = "yesterday";
-        details = launch(NewsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class).putExtra(Constants.A, news));
+        details = launch(NewsDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class).putExtra(Constants.EXTRA_NEWS, news));
         assertEquals(View.GONE, details.findViewById(R.id.llAuthor).getVisibility());
         assertEquals("yesterday", text(details, R.id.tvDateTime));
     }

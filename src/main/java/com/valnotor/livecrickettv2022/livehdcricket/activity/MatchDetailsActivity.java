@@ -91,7 +91,7 @@ public class MatchDetailsActivity extends LoadingActivity {
             @Override
             public void onLoaded(String str) {
                 Log.e("Ads Exit Dlg==>", "" + str);
-                showNativeAd(count, Constants.h);
+                showNativeAd(count, Constants.AD_TAG);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class MatchDetailsActivity extends LoadingActivity {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
         // The GIF promo is shown only when the stored value equals "2", ignoring case. A blank or
         // missing value leaves the promo hidden.
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.j)) && AppPrefs.getString2(Constants.j).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.PREF_GIF_AD_MODE)) && AppPrefs.getString2(Constants.PREF_GIF_AD_MODE).equalsIgnoreCase("2")) {
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(GifAdResources.getGifResource());
@@ -237,7 +237,7 @@ public class MatchDetailsActivity extends LoadingActivity {
     @Override
     public void onBackPressed() {
         if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
-            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong2(Constants.k)) {
+            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
                 final AdsDataModel adsModel = AdsProvider.getSecondaryAds();
                 InterstitialAdManager.getInstance().showInterstitial(hostActivity, adsModel.getAccountType(), adsModel.getId(), adsModel.getAccountNo(), new InterstitialAdManager.InterstitialListener() {
 
@@ -246,7 +246,7 @@ public class MatchDetailsActivity extends LoadingActivity {
                         finish();
                     }
 
-                }, true, true, Constants.h);
+                }, true, true, Constants.AD_TAG);
             } else {
                 finish();
             }
@@ -274,12 +274,12 @@ public class MatchDetailsActivity extends LoadingActivity {
     @Override
     public void onStart() {
         super.onStart();
-        showNativeAd(Constants.f, Constants.h);
-        showBannerAd(Constants.h, Constants.h);
+        showNativeAd(Constants.NATIVE_AD_SLOT, Constants.AD_TAG);
+        showBannerAd(Constants.AD_TAG, Constants.AD_TAG);
         // Load interstitial ad
         final AdsDataModel adsMode = AdsProvider.getSecondaryAds();
-        InterstitialAdManager.getInstance().loadInterstitial(hostActivity, adsMode.getAccountType(), adsMode.getId(), adsMode.getAccountNo(), true, Constants.h);
-        showExitAd(Constants.f, Constants.h);
+        InterstitialAdManager.getInstance().loadInterstitial(hostActivity, adsMode.getAccountType(), adsMode.getId(), adsMode.getAccountNo(), true, Constants.AD_TAG);
+        showExitAd(Constants.NATIVE_AD_SLOT, Constants.AD_TAG);
     }
 
 }

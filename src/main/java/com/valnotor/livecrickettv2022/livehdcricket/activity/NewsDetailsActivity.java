@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 /**
- * Shows a single news item passed through the intent extra under Constants.A, together with a
+ * Shows a single news item passed through the intent extra under Constants.EXTRA_NEWS, together with a
  * banner ad.
  */
 public class NewsDetailsActivity extends AppCompatActivity {
@@ -50,8 +50,8 @@ public class NewsDetailsActivity extends AppCompatActivity {
     // Load news data from intent extras
     public final void loadIntentData() {
         Intent intent = getIntent();
-        if (intent.hasExtra(Constants.A)) {
-            newsModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.A);
+        if (intent.hasExtra(Constants.EXTRA_NEWS)) {
+            newsModel = (CompletedMatchesModel) intent.getSerializableExtra(Constants.EXTRA_NEWS);
             if (newsModel != null) {
                 sourceName = newsModel.getSource().getName();
                 author = newsModel.getAuthor();
@@ -116,7 +116,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
 
         // formattedDate is built from publishedAt using the two format constants. This runs after
         // loadIntentData, so the parsed value comes from the intent.
-        formattedDate = AppUtils.formatDate(Constants.r, Constants.s, publishedAt);
+        formattedDate = AppUtils.formatDate(Constants.DATE_FORMAT_FROM, Constants.DATE_FORMAT_TO, publishedAt);
 
         // Both the author text and its container are hidden together, so no empty label is left on
         // screen when the author is blank or zero.
@@ -145,7 +145,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
-            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong2(Constants.k)) {
+            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
                 final AdsDataModel adsModel = AdsProvider.getSecondaryAds();
                 InterstitialAdManager.getInstance().showInterstitial(hostActivity, adsModel.getAccountType(), adsModel.getId(), adsModel.getAccountNo(), new InterstitialAdManager.InterstitialListener() {
 
@@ -154,7 +154,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
                         finish();
                     }
 
-                }, true, true, Constants.h);
+                }, true, true, Constants.AD_TAG);
             } else {
                 finish();
             }
@@ -180,7 +180,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         // The banner is requested on every onStart, and the new view replaces the old one in
         // bannerLayout.
         super.onStart();
-        showBannerAd(Constants.h);
+        showBannerAd(Constants.AD_TAG);
     }
 
 }

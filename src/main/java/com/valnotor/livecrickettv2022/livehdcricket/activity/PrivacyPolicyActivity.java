@@ -76,7 +76,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onBackPressed() {
         if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
-            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong2(Constants.k)) {
+            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
                 final AdsDataModel adsModel = AdsProvider.getSecondaryAds();
                 InterstitialAdManager.getInstance().showInterstitial(hostActivity, adsModel.getAccountType(), adsModel.getId(), adsModel.getAccountNo(), new InterstitialAdManager.InterstitialListener() {
 
@@ -85,7 +85,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
                         finish();
                     }
 
-                }, true, true, Constants.h);
+                }, true, true, Constants.AD_TAG);
             } else {
                 finish();
             }
@@ -130,7 +130,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity implements View.OnC
         final AdsDataModel adsModel = AdsProvider.getSecondaryAds();
         // Preloads the interstitial on every onStart, so onBackPressed can show one when the
         // counter reaches the stored value.
-        InterstitialAdManager.getInstance().loadInterstitial(hostActivity, adsModel.getAccountType(), adsModel.getId(), adsModel.getAccountNo(), true, Constants.h);
+        InterstitialAdManager.getInstance().loadInterstitial(hostActivity, adsModel.getAccountType(), adsModel.getId(), adsModel.getAccountNo(), true, Constants.AD_TAG);
 
     }
 

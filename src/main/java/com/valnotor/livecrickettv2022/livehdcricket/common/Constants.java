@@ -14,7 +14,6 @@ public class Constants {
     public static final String AD_FREQUENCY = PREF_AD_CLICK_COUNT;
     public static final String KEY_AD_COUNT = PREF_AD_CLICK_COUNT;
     public static final String AD_COUNTER_KEY = PREF_AD_CLICK_COUNT;
-    public static final String k = PREF_AD_CLICK_COUNT;
 
     // Pref key of the GIF ad mode; "2" shows the promo GIF.
     public static final String PREF_GIF_AD_MODE = "gif_ad_mode";
@@ -24,7 +23,6 @@ public class Constants {
     public static final String PREF_GIF_AD = PREF_GIF_AD_MODE;
     public static final String KEY_GIF_AD = PREF_GIF_AD_MODE;
     public static final String QUIZ_MODE = PREF_GIF_AD_MODE;
-    public static final String j = PREF_GIF_AD_MODE;
 
     public static final String PREF_LAUNCH_FLAG = "launch_flag";
 
@@ -36,7 +34,6 @@ public class Constants {
     public static final String PAGE_CATEGORY = AD_TAG;
     public static final String PAGE_NAME = AD_TAG;
     public static final String adTag = AD_TAG;
-    public static final String h = AD_TAG;
 
     // Native ad slots.
     public static final int NATIVE_AD_SLOT = 1;
@@ -48,7 +45,6 @@ public class Constants {
     public static final int AD_SLOT_MATCH = NATIVE_AD_SLOT;
     public static final int AD_SLOT_TEAM = NATIVE_AD_SLOT;
     public static final int AD_SLOT_TEAM_IMAGE = NATIVE_AD_SLOT;
-    public static final int f = NATIVE_AD_SLOT;
     public static final int SMALL_NATIVE_AD_SLOT = 2;
     public static final int SMALL_NATIVE_SLOT = SMALL_NATIVE_AD_SLOT;
 
@@ -58,28 +54,24 @@ public class Constants {
     public static final String MATCH_MODEL = EXTRA_MATCH;
     public static final String EXTRA_DATA = "data";
     public static final String COMPLETED_MATCH = EXTRA_DATA;
-    public static final String A = "news";
+    public static final String EXTRA_NEWS = "news";
     public static final String TEAM_SELECTION = "team_selection";
     public static final String KEY_RESULT = "result";
     public static final String BACK_RESULT_KEY = KEY_RESULT;
 
     // Click tags that the list adapters hand to their screens.
     public static final String ITEM_CLICK = "item_click";
-    public static final String MATCH_STATUS = ITEM_CLICK;
     public static final String CLICK_TYPE_MATCH = "match_click";
-    public static final String myMatchesTag = CLICK_TYPE_MATCH;
     public static final String liveMatchesTag = "live_match_click";
 
     // Date patterns: as the server writes them, and as the screens show them.
     public static final String DATE_FORMAT_FROM = "yyyy-MM-dd HH:mm:ss";
     public static final String serverDateFormat = DATE_FORMAT_FROM;
-    public static final String r = DATE_FORMAT_FROM;
     public static final String DATE_FORMAT_TO = "dd MMM yyyy, hh:mm a";
     public static final String displayDateFormat = DATE_FORMAT_TO;
-    public static final String s = DATE_FORMAT_TO;
 
     // The innings status that the past scorecard page shows.
-    public static final String v = "2nd Innings";
+    public static final String SECOND_INNINGS_STATUS = "2nd Innings";
 
     public static final String PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=";
     public static final String STORE_URL = PLAY_STORE_URL;
