@@ -21,19 +21,19 @@ public class AppPrefs {
         return LiveCricketTVHDApplication.getInstance().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
 
-    public static long getLong2(String key) {
+    public static long getLong(String key) {
         return prefs().getLong(key, 0L);
     }
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return prefs().getString(key, "");
     }
 

@@ -101,12 +101,12 @@ public class AppUtils {
     }
 
     public static Long increment(String key) {
-        long count = AppPrefs.getLong2(key);
-        if (count >= AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
+        long count = AppPrefs.getLong(key);
+        if (count >= AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT)) {
             count = 0;
         }
         count++;
-        AppPrefs.putLong2(key, count);
+        AppPrefs.putLong(key, count);
         return count;
     }
 }

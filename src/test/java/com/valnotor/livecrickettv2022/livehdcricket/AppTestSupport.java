@@ -68,7 +68,7 @@ public abstract class AppTestSupport {
         config.addProperty("p", networkOrder);
         AdvertiseNewModel model = new Gson().fromJson(config.toString().replace("{base}", server.baseUrl()), AdvertiseNewModel.class);
         AppPrefs.saveSplashAd(model);
-        AppPrefs.putLong2(Constants.PREF_AD_CLICK_COUNT, model.getC());
+        AppPrefs.putLong(Constants.PREF_AD_CLICK_COUNT, model.getC());
         return model;
     }
 

@@ -137,7 +137,7 @@ public class HomeTest extends AppTestSupport {
     @Test
     public void everyCthClickAndBackShowsTheInterstitialAndGoesOn() {
         AdvertiseNewModel config = saveConfig("G");
-        AppPrefs.putLong2(Constants.PREF_AD_CLICK_COUNT, 2);
+        AppPrefs.putLong(Constants.PREF_AD_CLICK_COUNT, 2);
         SelectedScreenActivity choice = launch(SelectedScreenActivity.class);
         int[] expectedShows = {0, 1, 1, 2};
         for (int shows : expectedShows) {

@@ -51,7 +51,7 @@ public class StartTest extends AppTestSupport {
     public void splashSavesConfigSetsLinksAndOpensHomeAfterTheAd() {
         SplashActivity splash = launch(SplashActivity.class);
         await(() -> AppPrefs.getSplashAd() != null);
-        assertEquals(3L, AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT));
+        assertEquals(3L, AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT));
         assertEquals(server.baseUrl() + "pages/stream.html", AdLinks.firstUrl);
         assertNull(nextStarted());
         ShadowLooper.idleMainLooper(SplashActivity.splashDelay, TimeUnit.MILLISECONDS);

@@ -181,7 +181,7 @@ public class ComSeriesActivity extends LoadingActivity
 			if (AppPrefs.getSplashAd().getBack())
 			{
 				Long l = AppUtils.incrementBackAdCount(activity);
-				if (l == AppPrefs.getLong2(Constants.AD_COUNT_KEY))
+				if (l == AppPrefs.getLong(Constants.AD_COUNT_KEY))
 				{
 					AdsDataModel adsModel = AdsProvider.getSecondaryAds();
 					// finish waits for the ad callback, so the screen stays open while the ad
@@ -212,7 +212,7 @@ public class ComSeriesActivity extends LoadingActivity
 		Long l = AppUtils.incrementAdCount(activity);
 		// Every click raises the count. When it equals the threshold, navigation waits until the
 		// ad completes.
-		if (l == AppPrefs.getLong2(Constants.AD_COUNT_KEY))
+		if (l == AppPrefs.getLong(Constants.AD_COUNT_KEY))
 		{
 			AdsDataModel adsModel = AdsProvider.getSecondaryAds();
 			AdManager.getInstance().showAd(activity, adsModel.getAccountType(), adsModel.getId(),

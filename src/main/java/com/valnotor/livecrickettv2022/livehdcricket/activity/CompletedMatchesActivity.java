@@ -135,7 +135,7 @@ public class CompletedMatchesActivity extends LoadingActivity
 			if (AppPrefs.getSplashAd().getBack())
 			{
 				Long l = AppUtils.incrementBackAdCount(activity);
-				if (l == AppPrefs.getLong2(Constants.AD_COUNT_KEY))
+				if (l == AppPrefs.getLong(Constants.AD_COUNT_KEY))
 				{
 					AdsDataModel adsModel = AdsProvider.getSecondaryAds();
 					AdManager.getInstance().showAd(activity, adsModel.getAccountType(), adsModel.getId(),
@@ -174,7 +174,7 @@ public class CompletedMatchesActivity extends LoadingActivity
 			CompletedMatchesModel data = matches.get(position);
 			Long l = AppUtils.incrementAdCount(activity);
 			// Navigation is deferred to the ad callback when the count reaches the threshold.
-			if (l == AppPrefs.getLong2(Constants.AD_COUNT_KEY))
+			if (l == AppPrefs.getLong(Constants.AD_COUNT_KEY))
 			{
 				AdsDataModel adsModel = AdsProvider.getSecondaryAds();
 				AdManager.getInstance().showAd(activity, adsModel.getAccountType(), adsModel.getId(),

@@ -266,7 +266,7 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
                 // The interstitial shows only when the back counter exactly equals the configured
                 // frequency, and finishing is deferred until the ad closes. With no splash config,
                 // or with back ads turned off, the screen finishes at once.
-                if ((AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.AD_FREQUENCY))) {
+                if ((AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.AD_FREQUENCY))) {
 
                     AdsDataModel adsDataModel = AdsProvider.getSecondaryAds();
 

@@ -209,8 +209,8 @@ public class ExpertTeamActivity extends LoadingActivity implements View.OnClickL
         findViewById(R.id.ivBackArrow).setOnClickListener(view -> onBackPressed());
         // The quiz GIF appears only when the quiz mode setting is exactly "2", compared without
         // regard to case; a blank or missing setting leaves it hidden.
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.QUIZ_MODE))) {
-            if (AppPrefs.getString2(Constants.QUIZ_MODE).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString(Constants.QUIZ_MODE))) {
+            if (AppPrefs.getString(Constants.QUIZ_MODE).equalsIgnoreCase("2")) {
                 findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
                 GifImageView givQuize = (GifImageView) findViewById(R.id.givQuize);
                 givQuize.setImageResource(QuizConfig.getQuizGif());
@@ -256,7 +256,7 @@ public class ExpertTeamActivity extends LoadingActivity implements View.OnClickL
             if (AppPrefs.getSplashAd().getBack()) {
 
 
-                if ((AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.AD_FREQUENCY))) {
+                if ((AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.AD_FREQUENCY))) {
 
                     AdsDataModel adsDataModel = AdsProvider.getSecondaryAds();
 
@@ -291,7 +291,7 @@ public class ExpertTeamActivity extends LoadingActivity implements View.OnClickL
             // Each card tap increments the shared ad counter, and an interstitial is shown only
             // when the count equals the frequency; the next screen opens after the ad closes, or
             // at once otherwise.
-            if ((AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.AD_FREQUENCY))) {
+            if ((AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.AD_FREQUENCY))) {
                 AdsDataModel adsDataModel = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), new InterstitialAds.OnAdClosedListener() {
                     @Override
@@ -306,7 +306,7 @@ public class ExpertTeamActivity extends LoadingActivity implements View.OnClickL
         } else if (view.getId() == R.id.rlTeam2) {
 
 
-            if ((AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.AD_FREQUENCY))) {
+            if ((AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.AD_FREQUENCY))) {
                 AdsDataModel adsDataModel = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showAd(activity, adsDataModel.getAccountType(), adsDataModel.getId(), adsDataModel.getAccountNo(), new InterstitialAds.OnAdClosedListener() {
                     @Override

@@ -206,7 +206,7 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
 
                 // Same back-ad rule as the other screens: finishing waits for the interstitial to
                 // close only when the counter equals the frequency.
-                if ((AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.AD_FREQUENCY))) {
+                if ((AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.AD_FREQUENCY))) {
 
                     AdsDataModel adsDataModel = AdsProvider.getSecondaryAds();
 

@@ -82,7 +82,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
         if (matchType.equalsIgnoreCase("1")) {
             // The counter is incremented on every tap. The ad shows only when the count equals the
             // stored interval exactly, and navigation waits for the ad to close.
-            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_INTERVAL)) {
+            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_INTERVAL)) {
                 AdsDataModel interstitialAds = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showInterstitial(activity, interstitialAds.getAccountType(), interstitialAds.getId(), interstitialAds.getAccountNo(), new InterstitialAds.AdCloseListener() {
                     @Override
@@ -95,7 +95,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
             }
         } else {
             // Same counting rule as the "1" branch. Only the destination screen differs.
-            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_INTERVAL)) {
+            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_INTERVAL)) {
                 AdsDataModel interstitialAds = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showInterstitial(activity, interstitialAds.getAccountType(), interstitialAds.getId(), interstitialAds.getAccountNo(), new InterstitialAds.AdCloseListener() {
                     @Override
@@ -196,7 +196,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
 
         // The promo GIF is shown only when the stored ad type is "2". A blank value keeps it
         // hidden.
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.KEY_AD_TYPE)) && AppPrefs.getString2(Constants.KEY_AD_TYPE).equalsIgnoreCase("2")){
+        if (!AppUtils.isBlank(AppPrefs.getString(Constants.KEY_AD_TYPE)) && AppPrefs.getString(Constants.KEY_AD_TYPE).equalsIgnoreCase("2")){
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             GifImageView givQuize = (GifImageView) findViewById(R.id.givQuize);
 
@@ -221,7 +221,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
     public void onBackPressed() {
         // A back-press ad needs the splash config present, its back flag set, and the back counter
         // exactly at the interval. Otherwise the screen finishes at once.
-        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack() && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_INTERVAL)) {
+        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack() && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_INTERVAL)) {
             AdsDataModel interstitialAds = AdsProvider.getSecondaryAds();
             InterstitialAds.getInstance().showInterstitial(activity, interstitialAds.getAccountType(), interstitialAds.getId(), interstitialAds.getAccountNo(), new InterstitialAds.AdCloseListener() {
                 @Override

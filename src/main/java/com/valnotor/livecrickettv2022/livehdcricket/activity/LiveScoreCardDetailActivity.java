@@ -284,7 +284,7 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
 
     @Override
     public void onBackPressed() {
-        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack() && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_INTERVAL)) {
+        if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack() && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_INTERVAL)) {
             AdsDataModel interstitialAds = AdsProvider.getSecondaryAds();
             InterstitialAds.getInstance().showInterstitial(activity, interstitialAds.getAccountType(), interstitialAds.getId(), interstitialAds.getAccountNo(), new InterstitialAds.AdCloseListener() {
                 @Override

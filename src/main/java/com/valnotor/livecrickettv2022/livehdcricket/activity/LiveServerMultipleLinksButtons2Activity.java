@@ -275,7 +275,7 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
                 // The click-counter helper is called on every tap of any link button. A tap on
                 // button 2 or 3 still runs button 1's handler once.
                 Long currentTime = AppUtils.incrementAdCount(activity);
-                long previousTime = AppPrefs.getLong2(Constants.AD_COUNTER_KEY);
+                long previousTime = AppPrefs.getLong(Constants.AD_COUNTER_KEY);
                 // The interstitial is shown only on the click whose counter equals the stored
                 // counter value. Every other click goes straight to the link.
                 if (currentTime == previousTime) {
@@ -321,8 +321,8 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
         // The promo GIF is shown only when the stored type equals "2", ignoring case. The
         // emptiness check comes first, so a missing value leaves the promo hidden.
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.GIF_AD_TYPE_KEY)) &&
-                AppPrefs.getString2(Constants.GIF_AD_TYPE_KEY).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString(Constants.GIF_AD_TYPE_KEY)) &&
+                AppPrefs.getString(Constants.GIF_AD_TYPE_KEY).equalsIgnoreCase("2")) {
             GifImageView gifImageView = (GifImageView) findViewById(R.id.givQuize);
             gifImageView.setImageResource(PromoConfig.getGifResource());
             gifImageView.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
         // true, and the back counter matches the stored counter. All three must hold.
         if (!(AppPrefs.getSplashAd() == null) &&
                 AppPrefs.getSplashAd().getBack() == true &&
-                AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.AD_COUNTER_KEY)) {
+                AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.AD_COUNTER_KEY)) {
             AdsDataModel adsObj = AdsProvider.getSecondaryAds();
             InterstitialAdManager
                     .getInstance()

@@ -242,7 +242,7 @@ public class LiveServerMultipleLinksButtonsActivity extends LoadingActivity impl
 
                 // The interstitial is shown only when the incremented counter equals the stored
                 // KEY_AD_COUNT value exactly; on any other count the next screen opens directly.
-                if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_COUNT)) {
+                if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_COUNT)) {
                     AdsDataModel adsSlot = AdsProvider.getSecondaryAds();
                     InterstitialAdManager.getInstance().showInterstitial(activity, adsSlot.getAccountType(), adsSlot.getId(), adsSlot.getAccountNo(), result -> {
                         // Navigation happens in the interstitial callback, so the next screen
@@ -281,7 +281,7 @@ public class LiveServerMultipleLinksButtonsActivity extends LoadingActivity impl
      */
     public final void setupBackArrowAndGif() {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.KEY_GIF_AD_MODE)) && AppPrefs.getString2(Constants.KEY_GIF_AD_MODE).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString(Constants.KEY_GIF_AD_MODE)) && AppPrefs.getString(Constants.KEY_GIF_AD_MODE).equalsIgnoreCase("2")) {
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(PromoAd.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public class LiveServerMultipleLinksButtonsActivity extends LoadingActivity impl
 
         if (AppPrefs.getSplashAd() != null
                 && AppPrefs.getSplashAd().getBack()
-                && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_COUNT)) {
+                && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_COUNT)) {
 
 
             AdsDataModel adsSlot2 = AdsProvider.getSecondaryAds();

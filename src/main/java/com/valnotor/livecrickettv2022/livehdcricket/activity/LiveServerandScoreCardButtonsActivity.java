@@ -243,7 +243,7 @@ public class LiveServerandScoreCardButtonsActivity extends LoadingActivity imple
      */
     public final void setupBackArrowAndGif() {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.KEY_GIF_AD_MODE)) && AppPrefs.getString2(Constants.KEY_GIF_AD_MODE).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString(Constants.KEY_GIF_AD_MODE)) && AppPrefs.getString(Constants.KEY_GIF_AD_MODE).equalsIgnoreCase("2")) {
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(PromoAd.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class LiveServerandScoreCardButtonsActivity extends LoadingActivity imple
 
         if (AppPrefs.getSplashAd() != null
                 && AppPrefs.getSplashAd().getBack()
-                && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_COUNT)) {
+                && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_COUNT)) {
 
 
             AdsDataModel adsSlot2 = AdsProvider.getSecondaryAds();
@@ -364,7 +364,7 @@ public class LiveServerandScoreCardButtonsActivity extends LoadingActivity imple
 
                 // The interstitial fires only when the incremented count exactly equals
                 // KEY_AD_COUNT; other counts navigate at once.
-                if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_COUNT)) {
+                if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_COUNT)) {
                     AdsDataModel adsSlot = AdsProvider.getSecondaryAds();
                     InterstitialAdManager.getInstance().showInterstitial(activity, adsSlot.getAccountType(), adsSlot.getId(), adsSlot.getAccountNo(), result -> {
                         startActivity(new Intent(activity, LiveServerMultipleLinksButtonsActivity.class).putExtra(Constants.KEY_MATCH, match));
@@ -380,7 +380,7 @@ public class LiveServerandScoreCardButtonsActivity extends LoadingActivity imple
 
                 // Same counter rule as the live server branch, opening LiveScoreCardDetailActivity
                 // instead.
-                if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.KEY_AD_COUNT)) {
+                if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_COUNT)) {
                     AdsDataModel adsSlot = AdsProvider.getSecondaryAds();
                     InterstitialAdManager.getInstance().showInterstitial(activity, adsSlot.getAccountType(), adsSlot.getId(), adsSlot.getAccountNo(), result -> {
                         startActivity(new Intent(activity, LiveScoreCardDetailActivity.class).putExtra(Constants.KEY_MATCH, match));

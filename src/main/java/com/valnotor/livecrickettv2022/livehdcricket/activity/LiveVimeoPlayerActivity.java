@@ -77,8 +77,8 @@ public class LiveVimeoPlayerActivity extends LoadingActivity implements View.OnC
         findViewById(R.id.ivBackArrow).setOnClickListener(view -> onBackPressed());
         // The promo GIF banner is shown only when the stored preference is exactly "2", compared
         // case-insensitively. Any other value, or an empty one, leaves it hidden.
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.PREF_GIF_AD))) {
-            if (AppPrefs.getString2(Constants.PREF_GIF_AD).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString(Constants.PREF_GIF_AD))) {
+            if (AppPrefs.getString(Constants.PREF_GIF_AD).equalsIgnoreCase("2")) {
                 GifImageView gifImageView = findViewById(R.id.givQuize);
                 gifImageView.setImageResource(PromoGif.getGifResource());
                 gifImageView.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class LiveVimeoPlayerActivity extends LoadingActivity implements View.OnC
         if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
             // The ad shows only when the back count equals the stored PREF_AD_COUNT exactly. Every
             // other count finishes directly.
-            if (AppUtils.incrementBackAdCount(hostActivity).longValue() == AppPrefs.getLong2(Constants.PREF_AD_COUNT)) {
+            if (AppUtils.incrementBackAdCount(hostActivity).longValue() == AppPrefs.getLong(Constants.PREF_AD_COUNT)) {
 
                 AdsDataModel modelSecondry = AdsProvider.getSecondaryAds();
                 // finish() runs from the ad result callback, so the screen closes only after the

@@ -165,7 +165,7 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
             // The interstitial shows only when the click count equals PREF_AD_COUNT exactly. In
             // both branches, SelectedScreenActivity opens, either after the ad callback or at
             // once.
-            if (AppUtils.incrementAdCount(hostActivity).longValue() == AppPrefs.getLong2(Constants.PREF_AD_COUNT)) {
+            if (AppUtils.incrementAdCount(hostActivity).longValue() == AppPrefs.getLong(Constants.PREF_AD_COUNT)) {
 
                 AdsDataModel modelSecondry = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showInterstitial(hostActivity, modelSecondry.getAccountType(), modelSecondry.getId(), modelSecondry.getAccountNo(), adResult -> {
@@ -256,7 +256,7 @@ public class MainActivity extends LoadingActivity implements View.OnClickListene
         // interstitial first only when back ads are enabled and the back count equals
         // PREF_AD_COUNT.
         if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
-            if (AppUtils.incrementBackAdCount(hostActivity).longValue() == AppPrefs.getLong2(Constants.PREF_AD_COUNT)) {
+            if (AppUtils.incrementBackAdCount(hostActivity).longValue() == AppPrefs.getLong(Constants.PREF_AD_COUNT)) {
 
                 AdsDataModel modelSecondry = AdsProvider.getSecondaryAds();
                 InterstitialAds.getInstance().showInterstitial(hostActivity, modelSecondry.getAccountType(), modelSecondry.getId(), modelSecondry.getAccountNo(), adResult -> {

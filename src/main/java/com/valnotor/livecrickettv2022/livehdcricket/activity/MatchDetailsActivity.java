@@ -176,7 +176,7 @@ public class MatchDetailsActivity extends LoadingActivity {
         findViewById(R.id.ivBackArrow).setOnClickListener(v -> onBackPressed());
         // The GIF promo is shown only when the stored value equals "2", ignoring case. A blank or
         // missing value leaves the promo hidden.
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.PREF_GIF_AD_MODE)) && AppPrefs.getString2(Constants.PREF_GIF_AD_MODE).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString(Constants.PREF_GIF_AD_MODE)) && AppPrefs.getString(Constants.PREF_GIF_AD_MODE).equalsIgnoreCase("2")) {
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(GifAdResources.getGifResource());
@@ -237,7 +237,7 @@ public class MatchDetailsActivity extends LoadingActivity {
     @Override
     public void onBackPressed() {
         if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
-            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
+            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT)) {
                 final AdsDataModel adsModel = AdsProvider.getSecondaryAds();
                 InterstitialAdManager.getInstance().showInterstitial(hostActivity, adsModel.getAccountType(), adsModel.getId(), adsModel.getAccountNo(), new InterstitialAdManager.InterstitialListener() {
 

@@ -145,7 +145,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
-            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
+            if (AppUtils.incrementBackAdCount(hostActivity) == AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT)) {
                 final AdsDataModel adsModel = AdsProvider.getSecondaryAds();
                 InterstitialAdManager.getInstance().showInterstitial(hostActivity, adsModel.getAccountType(), adsModel.getId(), adsModel.getAccountNo(), new InterstitialAdManager.InterstitialListener() {
 

@@ -171,7 +171,7 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
         });
         // The GIF ad is shown only when the pref is exactly "2", ignoring case; a blank value
         // keeps it hidden.
-        if (!AppUtils.isBlank(AppPrefs.getString2(Constants.PREF_GIF_AD_MODE)) && AppPrefs.getString2(Constants.PREF_GIF_AD_MODE).equalsIgnoreCase("2")) {
+        if (!AppUtils.isBlank(AppPrefs.getString(Constants.PREF_GIF_AD_MODE)) && AppPrefs.getString(Constants.PREF_GIF_AD_MODE).equalsIgnoreCase("2")) {
             GifImageView adImg = findViewById(R.id.givQuize);
             adImg.setImageResource(AdLinks.getGifResource());
             adImg.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
         if (AppPrefs.getSplashAd() != null && AppPrefs.getSplashAd().getBack()) {
             // The interstitial shows only when the counter equals the configured count exactly;
             // any other value leaves without an ad.
-            if (AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
+            if (AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT)) {
                 AdsDataModel data = AdsProvider.getSecondaryAds();
                 FullScreenAdManager.getInstance().showAd(activity, data.getAccountType(), data.getId(), data.getAccountNo(), isCompleted -> {
                     // Navigation waits for the ad callback, so the screen stays open until the ad
@@ -240,7 +240,7 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
         if (view.getId() == R.id.btnFantacyTips) {
             // Each button click advances the shared counter, and the ad fires only when it exactly
             // equals PREF_AD_CLICK_COUNT.
-            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
+            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT)) {
                 data = AdsProvider.getSecondaryAds();
                 FullScreenAdManager.getInstance().showAd(activity, data.getAccountType(), data.getId(), data.getAccountNo(), isCompleted -> {
                     startActivity(new Intent(activity, UpcomingMatchesActivity.class));
@@ -252,7 +252,7 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
                 intent = new Intent(activity, UpcomingMatchesActivity.class);
             }
         } else if (view.getId() == R.id.btnLiveMatches) {
-            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
+            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT)) {
                 data = AdsProvider.getSecondaryAds();
                 FullScreenAdManager.getInstance().showAd(activity, data.getAccountType(), data.getId(), data.getAccountNo(), isCompleted -> {
                     // The "from" extra is "1" for live matches and "2" for streaming, and both
@@ -264,7 +264,7 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
                 intent = new Intent(activity, LiveMatchesActivity.class).putExtra("from", "1");
             }
         } else if (view.getId() == R.id.btnStreaming) {
-            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
+            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT)) {
                 data = AdsProvider.getSecondaryAds();
                 FullScreenAdManager.getInstance().showAd(activity, data.getAccountType(), data.getId(), data.getAccountNo(), isCompleted -> {
                     startActivity(new Intent(activity, LiveMatchesActivity.class).putExtra("from", "2"));
@@ -274,7 +274,7 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
                 intent = new Intent(activity, LiveMatchesActivity.class).putExtra("from", "2");
             }
         } else if (view.getId() == R.id.btnCompletedMatches) {
-            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong2(Constants.PREF_AD_CLICK_COUNT)) {
+            if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.PREF_AD_CLICK_COUNT)) {
                 data = AdsProvider.getSecondaryAds();
                 FullScreenAdManager.getInstance().showAd(activity, data.getAccountType(), data.getId(), data.getAccountNo(), isCompleted -> {
                     startActivity(new Intent(activity, ComSeriesActivity.class));

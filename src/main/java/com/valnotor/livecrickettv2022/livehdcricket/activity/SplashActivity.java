@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
 
         activity = this;
         gifImageView = (GifImageView) findViewById(R.id.gifImgView);
-        AppPrefs.putInt2(Constants.PREF_LAUNCH_FLAG, 1);
+        AppPrefs.putInt(Constants.PREF_LAUNCH_FLAG, 1);
 
         MobileAds.initialize(this, initializationStatus -> {
         });
@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
                         AppPrefs.saveSplashAd(responseModel);
                         // Sets the click count that other screens compare their ad counters
                         // against exactly.
-                        AppPrefs.putLong2(Constants.PREF_AD_CLICK_COUNT, responseModel.getC());
+                        AppPrefs.putLong(Constants.PREF_AD_CLICK_COUNT, responseModel.getC());
                         // Each link replaces its default only when non-blank and a valid URL;
                         // otherwise the earlier value stays.
                         if (!AppUtils.isBlank(responseModel.getPr()) && AppUtils.isValidUrl(responseModel.getPr())) {

@@ -97,7 +97,7 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
 
         // The GIF ad appears only when the stored value equals "2", compared without case. A blank
         // value or any other value keeps it hidden. A tap opens primaryUrl.
-        if(!AppUtils.isBlank(AppPrefs.getString2(Constants.KEY_GIF_AD)) && AppPrefs.getString2(Constants.KEY_GIF_AD).equalsIgnoreCase("2")){
+        if(!AppUtils.isBlank(AppPrefs.getString(Constants.KEY_GIF_AD)) && AppPrefs.getString(Constants.KEY_GIF_AD).equalsIgnoreCase("2")){
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(QuizLinks.getGifResource());
@@ -225,7 +225,7 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
             // in the count.
             Long countValue = AppUtils.incrementBackAdCount(activity);
 
-            if(countValue == AppPrefs.getLong2(Constants.KEY_AD_COUNT)){
+            if(countValue == AppPrefs.getLong(Constants.KEY_AD_COUNT)){
 
                 AdsDataModel exitAdModel = AdsProvider.getSecondaryAds();
                 InterstitialAdsManager.getInstance().showInterstitialAd(activity, exitAdModel.getAccountType(), exitAdModel.getId(), exitAdModel.getAccountNo(), message -> {
@@ -254,7 +254,7 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
             // screen opens after an interstitial.
             Long countValue = AppUtils.incrementAdCount(activity);
 
-            if(countValue == AppPrefs.getLong2(Constants.KEY_AD_COUNT)){
+            if(countValue == AppPrefs.getLong(Constants.KEY_AD_COUNT)){
 
                 AdsDataModel exitAdModel = AdsProvider.getSecondaryAds();
                 InterstitialAdsManager.getInstance().showInterstitialAd(activity, exitAdModel.getAccountType(), exitAdModel.getId(), exitAdModel.getAccountNo(), new InterstitialAdsManager.InterstitialAdListener() {

@@ -244,7 +244,7 @@ public class UpcomingMatchesSlcActivity extends LoadingActivity implements View.
 
             Long countValue = AppUtils.incrementBackAdCount(activity);
 
-            if(countValue == AppPrefs.getLong2(Constants.KEY_AD_COUNT)){
+            if(countValue == AppPrefs.getLong(Constants.KEY_AD_COUNT)){
 
                 AdsDataModel exitAdModel = AdsProvider.getSecondaryAds();
                 InterstitialAdsManager.getInstance().showInterstitialAd(activity, exitAdModel.getAccountType(), exitAdModel.getId(), exitAdModel.getAccountNo(), message -> {
@@ -271,7 +271,7 @@ public class UpcomingMatchesSlcActivity extends LoadingActivity implements View.
 
             Long countValue = AppUtils.incrementAdCount(activity);
 
-            if(countValue == AppPrefs.getLong2(Constants.KEY_AD_COUNT)){
+            if(countValue == AppPrefs.getLong(Constants.KEY_AD_COUNT)){
 
                 AdsDataModel exitAdModel = AdsProvider.getSecondaryAds();
                 InterstitialAdsManager.getInstance().showInterstitialAd(activity, exitAdModel.getAccountType(), exitAdModel.getId(), exitAdModel.getAccountNo(), message -> startActivity(new Intent(activity, MatchDetailsActivity.class)), true, true, Constants.PAGE_NAME);
@@ -284,7 +284,7 @@ public class UpcomingMatchesSlcActivity extends LoadingActivity implements View.
 
             Long countValue = AppUtils.incrementAdCount(activity);
 
-            if(countValue == AppPrefs.getLong2(Constants.KEY_AD_COUNT)){
+            if(countValue == AppPrefs.getLong(Constants.KEY_AD_COUNT)){
 
                 AdsDataModel exitAdModel = AdsProvider.getSecondaryAds();
                 InterstitialAdsManager.getInstance().showInterstitialAd(activity, exitAdModel.getAccountType(), exitAdModel.getId(), exitAdModel.getAccountNo(), message -> startActivity(new Intent(activity, ExpertTeamActivity.class)), true, true, Constants.PAGE_NAME);
