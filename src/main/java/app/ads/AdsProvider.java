@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.valnotor.livecrickettv2022.livehdcricket.model.AdsDataModel;
 
-import com.google.gson.Gson;
-
 /**
  * Chooses ad ids from the saved splash config: getP() gives the network order, with G giving
  * account type 2 and F giving type 1.
@@ -19,10 +17,6 @@ public class AdsProvider {
 
             AdsDataModel dataModel;
             String id;
-
-            // The object is made and thrown away; nothing uses it.
-            new Gson();
-
 
             id = AppPrefs.getSplashAd().getG().getB();
 
@@ -49,9 +43,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
 
-            new Gson();
-
-
             id = AppPrefs.getSplashAd().getF().getB();
 
             if (id.equalsIgnoreCase("")) {
@@ -76,9 +67,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
             int accountType;
-
-            new Gson();
-
 
             // G is tried first, then F; the empty string cannot occur because the guard needs one
             // of the two to be set.
@@ -113,9 +101,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
             int accountType;
-
-            new Gson();
-
 
             id = (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getB())) ? AppPrefs.getSplashAd().getF().getB() : (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getB())) ? AppPrefs.getSplashAd().getG().getB() : "";
             // Type 1 is used only when F supplied the id; otherwise G did, which gives type 2.
@@ -182,9 +167,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
 
-            new Gson();
-
-
             id = AppPrefs.getSplashAd().getG().getI();
 
             if (id.equalsIgnoreCase("")) {
@@ -206,9 +188,6 @@ public class AdsProvider {
         } else if (!AppUtils.isBlank(AppPrefs.getSplashAd().getP()) && AppPrefs.getSplashAd().getP().equalsIgnoreCase("F") && AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getI())) {
             AdsDataModel dataModel;
             String id;
-
-            new Gson();
-
 
             id = AppPrefs.getSplashAd().getF().getI();
 
@@ -232,9 +211,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
             int accountType;
-
-            new Gson();
-
 
             id = (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getI())) ? AppPrefs.getSplashAd().getG().getI() : (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getI())) ? AppPrefs.getSplashAd().getF().getI() : "";
             // The final 2 is never reached, since the guard ensures that G or F has an id.
@@ -264,9 +240,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
             int accountType;
-
-            new Gson();
-
 
             id = (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getI())) ? AppPrefs.getSplashAd().getF().getI() : (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getI())) ? AppPrefs.getSplashAd().getG().getI() : "";
             accountType = (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getI())) ? 1 : 2;
@@ -329,9 +302,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
 
-            new Gson();
-
-
             id = AppPrefs.getSplashAd().getG().getN();
             if (id.equalsIgnoreCase("")) {
                 dataModel = new AdsDataModel();
@@ -354,9 +324,6 @@ public class AdsProvider {
         } else if (!AppUtils.isBlank(AppPrefs.getSplashAd().getP()) && AppPrefs.getSplashAd().getP().equalsIgnoreCase("F") && AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getN())) {
             AdsDataModel dataModel;
             String id;
-
-            new Gson();
-
 
             id = AppPrefs.getSplashAd().getF().getN();
             if (id.equalsIgnoreCase("")) {
@@ -381,9 +348,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
             int accountType;
-
-            new Gson();
-
 
             id = (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getN())) ? AppPrefs.getSplashAd().getG().getN() : (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getN())) ? AppPrefs.getSplashAd().getF().getN() : "";
             // The chosen id and its type come from the same network, G before F.
@@ -415,9 +379,6 @@ public class AdsProvider {
             AdsDataModel dataModel;
             String id;
             int accountType;
-
-            new Gson();
-
 
             id = (AppPrefs.getSplashAd().getF() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getF().getN())) ? AppPrefs.getSplashAd().getF().getN() : (AppPrefs.getSplashAd().getG() != null && !AppUtils.isBlankOrZero(AppPrefs.getSplashAd().getG().getN())) ? AppPrefs.getSplashAd().getG().getN() : "";
             // Type 1 only when F's id was used; otherwise G's id gives type 2.

@@ -32,11 +32,7 @@ public class AdActivity extends AppCompatActivity {
             AdLoader.getInstance().showAd(this.activity, secondaryAds.getAccountType(), secondaryAds.getId(), secondaryAds.getAccountNo(),
                     result -> AdActivity.this.finish(), true, true, Constants.AD_TYPE);
         } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            }
+            e.printStackTrace();
             finish();
         }
     }

@@ -16,9 +16,8 @@ public class LoadingActivity extends AppCompatActivity {
      * reference is replaced.
      */
     public static void showProgress(Activity activity, String str) {
-        ProgressDialog progressDialog2 = progressDialog;
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         // Show can throw if the activity is no longer valid; the failure is only logged.
         try {
@@ -32,8 +31,7 @@ public class LoadingActivity extends AppCompatActivity {
     }
 
     public static void hideProgress() {
-        ProgressDialog progressDialog2 = progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         progressDialog = null;

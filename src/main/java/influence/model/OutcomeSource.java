@@ -40,13 +40,11 @@ public final class OutcomeSource {
      */
     public final JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        OutcomeBody outcomeBody = this.directBody;
-        if (outcomeBody != null) {
-            jsonObject.put("direct", outcomeBody.toJson());
+        if (this.directBody != null) {
+            jsonObject.put("direct", this.directBody.toJson());
         }
-        OutcomeBody outcomeBody2 = this.indirectBody;
-        if (outcomeBody2 != null) {
-            jsonObject.put("indirect", outcomeBody2.toJson());
+        if (this.indirectBody != null) {
+            jsonObject.put("indirect", this.indirectBody.toJson());
         }
         return jsonObject;
     }

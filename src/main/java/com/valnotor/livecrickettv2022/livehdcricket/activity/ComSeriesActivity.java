@@ -72,8 +72,8 @@ public class ComSeriesActivity extends LoadingActivity
 
 	public final void initViews()
 	{
-		noDataView = (TextView) findViewById(R.id.tvNoDataFound);
-		recyclerView = (RecyclerView) findViewById(R.id.rvLiveMatches);
+		noDataView = findViewById(R.id.tvNoDataFound);
+		recyclerView = findViewById(R.id.rvLiveMatches);
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity,
 				LinearLayoutManager.VERTICAL, false));
 		// With no network, nothing is requested and the views stay as the layout sets them.
@@ -165,7 +165,7 @@ public class ComSeriesActivity extends LoadingActivity
 	///////////////////////////////////////////////////////////////
 	public final void initTitleBar()
 	{
-		titleView = (TextView)findViewById(R.id.tvMainTitle);
+		titleView = findViewById(R.id.tvMainTitle);
 		titleView.setText(R.string.leagues);
 		findViewById(R.id.ivBackArrow).setOnClickListener(view -> onBackPressed());
 	}
@@ -180,8 +180,7 @@ public class ComSeriesActivity extends LoadingActivity
 		{
 			if (AppPrefs.getSplashAd().getBack())
 			{
-				Long l = AppUtils.incrementBackAdCount(activity);
-				if (l == AppPrefs.getLong(Constants.AD_COUNT_KEY))
+				if (AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.AD_COUNT_KEY))
 				{
 					AdsDataModel adsModel = AdsProvider.getSecondaryAds();
 					// finish waits for the ad callback, so the screen stays open while the ad
@@ -209,10 +208,9 @@ public class ComSeriesActivity extends LoadingActivity
 	{
 		// position indexes matchGroups, placeholders included, as the adapter displays it.
 		CompletedMatchDataModel data = matchGroups.get(position);
-		Long l = AppUtils.incrementAdCount(activity);
 		// Every click raises the count. When it equals the threshold, navigation waits until the
 		// ad completes.
-		if (l == AppPrefs.getLong(Constants.AD_COUNT_KEY))
+		if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.AD_COUNT_KEY))
 		{
 			AdsDataModel adsModel = AdsProvider.getSecondaryAds();
 			AdManager.getInstance().showAd(activity, adsModel.getAccountType(), adsModel.getId(),

@@ -79,8 +79,8 @@ public class CompletedMatchesActivity extends LoadingActivity
 	///////////////////////////////////////////////////////////////
 	public final void initViews()
 	{
-		noDataView = (TextView) findViewById(R.id.tvNoDataFound);
-		recyclerView = (RecyclerView) findViewById(R.id.rvLiveMatches);
+		noDataView = findViewById(R.id.tvNoDataFound);
+		recyclerView = findViewById(R.id.rvLiveMatches);
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity,
 				LinearLayoutManager.VERTICAL, false));
 
@@ -119,7 +119,7 @@ public class CompletedMatchesActivity extends LoadingActivity
 
 	public final void initTitleBar()
 	{
-		titleView = (TextView)findViewById(R.id.tvMainTitle);
+		titleView = findViewById(R.id.tvMainTitle);
 		titleView.setText(R.string.completes_matches);
 		findViewById(R.id.ivBackArrow).setOnClickListener(view -> onBackPressed());
 	}
@@ -134,8 +134,7 @@ public class CompletedMatchesActivity extends LoadingActivity
 		{
 			if (AppPrefs.getSplashAd().getBack())
 			{
-				Long l = AppUtils.incrementBackAdCount(activity);
-				if (l == AppPrefs.getLong(Constants.AD_COUNT_KEY))
+				if (AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.AD_COUNT_KEY))
 				{
 					AdsDataModel adsModel = AdsProvider.getSecondaryAds();
 					AdManager.getInstance().showAd(activity, adsModel.getAccountType(), adsModel.getId(),
@@ -172,9 +171,8 @@ public class CompletedMatchesActivity extends LoadingActivity
 		{
 			// position counts placeholders, since the adapter holds this same list.
 			CompletedMatchesModel data = matches.get(position);
-			Long l = AppUtils.incrementAdCount(activity);
 			// Navigation is deferred to the ad callback when the count reaches the threshold.
-			if (l == AppPrefs.getLong(Constants.AD_COUNT_KEY))
+			if (AppUtils.incrementAdCount(activity) == AppPrefs.getLong(Constants.AD_COUNT_KEY))
 			{
 				AdsDataModel adsModel = AdsProvider.getSecondaryAds();
 				AdManager.getInstance().showAd(activity, adsModel.getAccountType(), adsModel.getId(),

@@ -212,7 +212,7 @@ public class ExpertTeamActivity extends LoadingActivity implements View.OnClickL
         if (!AppUtils.isBlank(AppPrefs.getString(Constants.QUIZ_MODE))) {
             if (AppPrefs.getString(Constants.QUIZ_MODE).equalsIgnoreCase("2")) {
                 findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
-                GifImageView givQuize = (GifImageView) findViewById(R.id.givQuize);
+                GifImageView givQuize = findViewById(R.id.givQuize);
                 givQuize.setImageResource(QuizConfig.getQuizGif());
                 givQuize.setVisibility(View.VISIBLE);
                 findViewById(R.id.rlADGIF).setOnClickListener(new View.OnClickListener() {

@@ -124,10 +124,10 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
         ApiService apiService = ApiClient.createAuthenticatedClient().create(ApiService.class);
         apiService.getLiveMatches().enqueue(new Callback<ResponseModel>() {
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
                 LoadingActivity.hideProgress();
                 if (response.isSuccessful()) {
-                    ResponseModel responseModel = (ResponseModel) response.body();
+                    ResponseModel responseModel = response.body();
                     if (responseModel != null && responseModel.getResponseCode() == 1) {
                         // The server list is used as-is and mutated in place by the placeholder
                         // insertion below.
@@ -169,7 +169,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
             }
 
             @Override
-            public void onFailure(Call call, Throwable t) {
+            public void onFailure(Call<ResponseModel> call, Throwable t) {
                 t.printStackTrace();
                 LoadingActivity.hideProgress();
                 noDataView.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
         // hidden.
         if (!AppUtils.isBlank(AppPrefs.getString(Constants.KEY_AD_TYPE)) && AppPrefs.getString(Constants.KEY_AD_TYPE).equalsIgnoreCase("2")){
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
-            GifImageView givQuize = (GifImageView) findViewById(R.id.givQuize);
+            GifImageView givQuize = findViewById(R.id.givQuize);
 
             givQuize.setImageResource(PromoGif.getGifResource());
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);

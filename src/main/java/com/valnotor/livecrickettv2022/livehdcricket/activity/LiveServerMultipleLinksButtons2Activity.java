@@ -323,7 +323,7 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
         // emptiness check comes first, so a missing value leaves the promo hidden.
         if (!AppUtils.isBlank(AppPrefs.getString(Constants.GIF_AD_TYPE_KEY)) &&
                 AppPrefs.getString(Constants.GIF_AD_TYPE_KEY).equalsIgnoreCase("2")) {
-            GifImageView gifImageView = (GifImageView) findViewById(R.id.givQuize);
+            GifImageView gifImageView = findViewById(R.id.givQuize);
             gifImageView.setImageResource(PromoConfig.getGifResource());
             gifImageView.setVisibility(View.VISIBLE);
             findViewById(R.id.rlADGIF).setVisibility(View.VISIBLE);
@@ -339,8 +339,8 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
      * ad load.
      */
     public final void bindViews() {
-        nativeAdsLayout = (RelativeLayout) findViewById(R.id.rlNativeAds);
-        smallNativeAdsLayout = (RelativeLayout) findViewById(R.id.rlSmallNativeAds);
+        nativeAdsLayout = findViewById(R.id.rlNativeAds);
+        smallNativeAdsLayout = findViewById(R.id.rlSmallNativeAds);
         bannerContainer = findViewById(R.id.llBanner);
         mainSelectionView = findViewById(R.id.llMainSelection);
         // Both ad blocks reuse the same child ids. Each lookup is scoped to its own parent so the

@@ -194,7 +194,7 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
         streamingButton = findViewById(R.id.btnStreaming);
         // The native ad views are looked up inside mainSelectionView, so that view must be found
         // first.
-        bannerLayout = (LinearLayout) findViewById(R.id.llBanner);
+        bannerLayout = findViewById(R.id.llBanner);
         mainSelectionView = findViewById(R.id.llMainSelection);
         nativeAdContainer = mainSelectionView.findViewById(R.id.nativeAdContainer);
         placeholderLayout = mainSelectionView.findViewById(R.id.flPlaceholder);

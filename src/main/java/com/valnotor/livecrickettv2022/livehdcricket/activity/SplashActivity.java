@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         activity = this;
-        gifImageView = (GifImageView) findViewById(R.id.gifImgView);
+        gifImageView = findViewById(R.id.gifImgView);
         AppPrefs.putInt(Constants.PREF_LAUNCH_FLAG, 1);
 
         MobileAds.initialize(this, initializationStatus -> {

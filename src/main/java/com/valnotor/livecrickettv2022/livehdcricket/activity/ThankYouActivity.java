@@ -149,8 +149,8 @@ public class ThankYouActivity extends AppCompatActivity {
     public final void bindViews() {
         // Sets the launch flag to 1 here, as the splash screen also does.
         AppPrefs.putInt(Constants.PREF_LAUNCH_FLAG, 1);
-        bannerLayout = (LinearLayout) findViewById(R.id.llBanner);
-        nativeAdLayout = (RelativeLayout) findViewById(R.id.llNativeAd);
+        bannerLayout = findViewById(R.id.llBanner);
+        nativeAdLayout = findViewById(R.id.llNativeAd);
         exitButton = findViewById(R.id.btnCommonName);
         exitButton.setText(R.string.exit);
         thankYouImage = findViewById(R.id.ivThankYouImg);
