@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +25,7 @@ public class AdActivity extends AppCompatActivity {
         Window window = getWindow();
         // No dimming behind the window, so the screen beneath stays visible while the ad loads.
         window.setDimAmount(0);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.activity = this;
         // If fetching or showing the ad throws, the activity finishes at once.
         try {

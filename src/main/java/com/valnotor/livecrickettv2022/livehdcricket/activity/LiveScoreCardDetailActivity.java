@@ -344,8 +344,7 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
         public ArrayList<SubCategoryModel> items;
 
         public ScorecardPagerAdapter(FragmentManager fm, ArrayList<SubCategoryModel> values) {
-            // 1: only the current fragment is resumed
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.items = values;
         }
 

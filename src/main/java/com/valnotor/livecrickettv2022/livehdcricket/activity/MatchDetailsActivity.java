@@ -181,7 +181,7 @@ public class MatchDetailsActivity extends LoadingActivity {
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(GifAdResources.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
-            findViewById(R.id.rlADGIF).setOnClickListener(view2 -> hostActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(GifAdResources.url))));
+            findViewById(R.id.rlADGIF).setOnClickListener(view2 -> hostActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GifAdResources.url))));
         }
     }
 

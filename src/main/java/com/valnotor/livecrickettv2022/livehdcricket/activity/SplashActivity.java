@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
 
         AudienceNetworkAds.initialize(activity);
 
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             // permitAll removes StrictMode checks for this thread, including disk and network
             // access on the main thread.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -218,9 +218,9 @@ public class TrendingAppsActivity extends AppCompatActivity {
         });
         findViewById(R.id.rlRateUs).setOnClickListener(v -> {
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse( Constants.STORE_URL +"com.valnotor.livecrickettv2022.livehdcricket")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse( Constants.STORE_URL +"com.valnotor.livecrickettv2022.livehdcricket")));
             } catch (ActivityNotFoundException e) {
-                startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(Constants.STORE_URL+"com.valnotor.livecrickettv2022.livehdcricket")), null));
+                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.STORE_URL+"com.valnotor.livecrickettv2022.livehdcricket")), null));
             } catch (Exception e){
                 e.printStackTrace();
             }

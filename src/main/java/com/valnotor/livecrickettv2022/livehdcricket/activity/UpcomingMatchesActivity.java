@@ -86,7 +86,7 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
         } else {
             findViewById(R.id.rlQuize).setVisibility(View.VISIBLE);
         }
-        findViewById(R.id.rlQuize).setOnClickListener(v -> activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(!QuizLinks.isEmpty(QuizLinks.tertiaryUrl) ? QuizLinks.tertiaryUrl : !QuizLinks.isEmpty(QuizLinks.primaryUrl) ? QuizLinks.primaryUrl : QuizLinks.secondaryUrl))));
+        findViewById(R.id.rlQuize).setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(!QuizLinks.isEmpty(QuizLinks.tertiaryUrl) ? QuizLinks.tertiaryUrl : !QuizLinks.isEmpty(QuizLinks.primaryUrl) ? QuizLinks.primaryUrl : QuizLinks.secondaryUrl))));
 
     }
 
@@ -102,7 +102,7 @@ public class UpcomingMatchesActivity extends LoadingActivity implements MyMatche
             GifImageView givQuize = findViewById(R.id.givQuize);
             givQuize.setImageResource(QuizLinks.getGifResource());
             givQuize.setVisibility(View.VISIBLE);
-            findViewById(R.id.rlADGIF).setOnClickListener(v -> activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(QuizLinks.primaryUrl))));
+            findViewById(R.id.rlADGIF).setOnClickListener(v -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(QuizLinks.primaryUrl))));
         }
 
     }

@@ -301,7 +301,7 @@ public class UpcomingMatchesSlcActivity extends LoadingActivity implements View.
                 quizeLayout.setVisibility(View.GONE);
             } else {
                 quizeLayout.setVisibility(View.VISIBLE);
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(!QuizLinks.isEmpty(QuizLinks.primaryUrl) ? QuizLinks.primaryUrl : !QuizLinks.isEmpty(QuizLinks.secondaryUrl) ? QuizLinks.secondaryUrl : QuizLinks.tertiaryUrl)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(!QuizLinks.isEmpty(QuizLinks.primaryUrl) ? QuizLinks.primaryUrl : !QuizLinks.isEmpty(QuizLinks.secondaryUrl) ? QuizLinks.secondaryUrl : QuizLinks.tertiaryUrl)));
             }
 
         }
