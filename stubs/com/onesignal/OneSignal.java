@@ -34,7 +34,7 @@ public class OneSignal {
     }
 
     /**
-     * An opened notification; d() is the notification.
+     * An opened notification.
      */
     public static class OSNotificationOpenedResult {
         public final OSNotification notification;
@@ -43,13 +43,13 @@ public class OneSignal {
             this.notification = notification;
         }
 
-        public OSNotification d() {
+        public OSNotification getNotification() {
             return notification;
         }
     }
 
     /**
-     * A notification; a() is its body.
+     * A notification and its body.
      */
     public static class OSNotification {
         public final String body;
@@ -58,7 +58,7 @@ public class OneSignal {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

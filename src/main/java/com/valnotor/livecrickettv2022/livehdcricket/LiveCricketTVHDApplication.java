@@ -95,9 +95,9 @@ public class LiveCricketTVHDApplication extends Application
 		OneSignal.initWithContext(this);
 		OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
-		OneSignal.setNotificationOpenedHandler(p ->
+		OneSignal.setNotificationOpenedHandler(result ->
 		{
-			p.d().a();
+			result.getNotification().getBody();
 			Intent intent = new Intent(instance, SplashActivity.class);
 			// NEW_TASK is needed because the start comes from the application context, not an
 			// activity.
