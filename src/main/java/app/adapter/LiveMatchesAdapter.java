@@ -185,7 +185,7 @@ public class LiveMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         /**
          * nativeAdLayout and adPlaceholder are looked up inside llMainSelection, so that view must
-         * exist in row_ad_show. Otherwise line 315 throws.
+         * exist in row_ad_show. Otherwise these lookups throw.
          */
         public AdViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -76,11 +76,11 @@ public class MatchDetailsActivity extends LoadingActivity {
      * Loads the exit ad into placeholderLayout. Only after it loads does this call showNativeAd,
      * which requests a native ad a second time on top of the one onStart already asked for.
      */
-    public final void showExitAd(int count, String str) {
+    public final void showExitAd(int slot, String placement) {
 
-        final AdsDataModel adsModel = AdsProvider.getAdsForSlot(count);
+        final AdsDataModel adsModel = AdsProvider.getAdsForSlot(slot);
 
-        // adsModel is taken from the same count that is also passed on to loadExitAd. Both calls
+        // adsModel is taken from the same slot that is also passed on to loadExitAd. Both calls
         // must use one value so the ad account and the slot agree.
         AdManager.getInstance().loadExitAd(hostActivity, adsModel.getAccountType(), adsModel.getId(), new AdManager.AdListener() {
             @Override
@@ -91,7 +91,7 @@ public class MatchDetailsActivity extends LoadingActivity {
             @Override
             public void onLoaded(String str) {
                 Log.e("Ads Exit Dlg==>", "" + str);
-                showNativeAd(count, Constants.AD_TAG);
+                showNativeAd(slot, Constants.AD_TAG);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class MatchDetailsActivity extends LoadingActivity {
                 Log.e(" Ads Exit Dlg ==>", "Close fb Yes");
             }
 
-        }, count, placeholderLayout, str);
+        }, slot, placeholderLayout, placement);
     }
 
     /**
@@ -107,11 +107,11 @@ public class MatchDetailsActivity extends LoadingActivity {
      * hidden on onError or onClosed. initViews must run first, because these callbacks use
      * mainSelectionView, nativeAdContainer and placeholderLayout without a null check.
      */
-    public final void showNativeAd(int count, String str) {
+    public final void showNativeAd(int slot, String placement) {
 
-        final AdsDataModel adsModel = AdsProvider.getAdsForSlot(count);
+        final AdsDataModel adsModel = AdsProvider.getAdsForSlot(slot);
 
-        AdManager.getInstance().loadNativeAd(hostActivity, adsModel.getAccountType(), count, new AdManager.AdListener() {
+        AdManager.getInstance().loadNativeAd(hostActivity, adsModel.getAccountType(), slot, new AdManager.AdListener() {
             @Override
             public void onError(String str) {
                 mainSelectionView.setVisibility(View.GONE);
@@ -131,13 +131,13 @@ public class MatchDetailsActivity extends LoadingActivity {
                 mainSelectionView.setVisibility(View.VISIBLE);
             }
 
-        }, nativeAdContainer, placeholderLayout, str);
+        }, nativeAdContainer, placeholderLayout, placement);
     }
 
     /**
-     * The first parameter is unused here. Only str2 reaches loadBanner.
+     * The first parameter is unused here. Only placement reaches loadBanner.
      */
-    public final void showBannerAd(String str, String str2) {
+    public final void showBannerAd(String tag, String placement) {
 
         final AdsDataModel adsModel = AdsProvider.getPrimaryAds();
 
@@ -169,7 +169,7 @@ public class MatchDetailsActivity extends LoadingActivity {
 
             }
 
-        }, adsModel.getAccountNo(), str2);
+        }, adsModel.getAccountNo(), placement);
     }
 
     public final void setupHeaderAndGif() {
