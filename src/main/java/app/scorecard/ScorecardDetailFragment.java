@@ -183,7 +183,6 @@ public class ScorecardDetailFragment extends Fragment {
             bowlersList.clear();
             batsmenList.addAll(inningsModel.getBatsmen());
             bowlersList.addAll(inningsModel.getBowlers());
-            inningsModel.getBattingTeamShortName();
             // Example: total 9, no balls 1, wides 5, leg byes 3 gives "9 (NB 1, W 5, LB 3)".
             // Without extras, each field keeps its empty default.
             String str = totalScore + " (NB " + noBalls + ", W " + wides + ", LB " + legByes + ")";

@@ -85,9 +85,9 @@ public class LiveCricketTVHDApplication extends Application
 		StrictMode.setVmPolicy(builder.build());
 
 		Bundle extras = new FacebookExtras().setNativeBanner(true).build();
-		AdRequest.Builder builder1 = new AdRequest.Builder();
-		builder1.addNetworkExtrasBundle(FacebookAdapter.class, extras);
-		builder1.build();
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		adRequestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extras);
+		adRequestBuilder.build();
 
 		// Logs verbosely to logcat and shows no on-screen alerts.
 		OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);

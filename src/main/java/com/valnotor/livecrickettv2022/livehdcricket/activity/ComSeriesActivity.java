@@ -142,10 +142,6 @@ public class ComSeriesActivity extends LoadingActivity
 							return;
 						}
 					}
-					else if (model != null)
-					{
-						model.getResponseCode().intValue();
-					}
 					// Reached for a non-1 code, a null body, or no titles or matches.
 					noDataView.setVisibility(View.VISIBLE);
 					recyclerView.setVisibility(View.GONE);

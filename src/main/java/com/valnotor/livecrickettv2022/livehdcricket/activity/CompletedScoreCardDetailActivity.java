@@ -88,8 +88,6 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
                 team2ShortName = completedMatch.getT2ShortName();
                 team1Name = completedMatch.getT1Name();
                 team2Name = completedMatch.getT2Name();
-                // The return value is discarded, so this call has no effect on the screen.
-                completedMatch.getStatus();
                 team1Flag = completedMatch.getT1Flag();
                 team2Flag = completedMatch.getT2Falg();
             }

@@ -72,12 +72,9 @@ public class ExpertTeamActivity extends LoadingActivity implements View.OnClickL
         completedMatch = AppPrefs.getPrediction();
         if (completedMatch != null) {
 
-            // These locals and the getTeam calls below are never used; the URLs are read again
-            // inside the Glide calls.
+            // These locals are never used; the URLs are read again inside the Glide calls.
             String team1ImageUrl = completedMatch.getImg1().get(0);
             String team2ImageUrl = completedMatch.getImg2().get(0);
-            completedMatch.getTeam1();
-            completedMatch.getTeam2();
 
             // A CustomTarget is used instead of loading directly into the view, so the bitmap is
             // set by hand; onLoadCleared leaves the last bitmap in place.

@@ -173,8 +173,6 @@ public class ExpertTeamImgActivity extends AppCompatActivity {
         completedMatch = AppPrefs.getPrediction();
         if (completedMatch != null) {
 
-            completedMatch.getTeam1();
-            completedMatch.getTeam2();
             String team1ImageUrl = completedMatch.getImg1().get(0);
             String team2ImageUrl = completedMatch.getImg2().get(0);
 

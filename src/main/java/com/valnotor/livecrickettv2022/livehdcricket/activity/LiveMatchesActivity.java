@@ -159,9 +159,6 @@ public class LiveMatchesActivity extends LoadingActivity implements LiveMatchesA
                         }
                     } else {
                         // Any response code other than 1 is treated the same as no data.
-                        if (responseModel != null) {
-                            responseModel.getResponseCode();
-                        }
                         noDataView.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }

@@ -100,7 +100,6 @@ public class LiveScoreCardDetailActivity extends AppCompatActivity implements Vi
                 team2ShortName = match.getT2ShortName();
                 team1Name = match.getT1Name();
                 team2Name = match.getT2Name();
-                match.getStatus();
                 team1Flag = match.getT1Flag();
                 team2Flag = match.getT2Falg();
             }

@@ -164,9 +164,9 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
                         }, smallNativeAdContainer, smallPlaceholder, address);
     }
 
-    public final void loadBannerAd(final String add_N) {
+    public final void loadBannerAd(final String placement) {
         AdsDataModel adsObj = AdsProvider.getPrimaryAds();
-        (BannerAdManager.getInstance()).loadBanner(activity, adsObj.getAccountType(),
+        BannerAdManager.getInstance().loadBanner(activity, adsObj.getAccountType(),
                 adsObj.getAddSize(), adsObj.getId(),
                 new BannerAdManager.BannerAdListener() {
                     @Override
@@ -198,7 +198,7 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
                         }
                     }
 
-                }, adsObj.getAccountNo(), add_N);
+                }, adsObj.getAccountNo(), placement);
     }
 
     public final void readIntentMatch() {
@@ -209,27 +209,19 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
         completedMatch = (CompletedMatchesModel) i.getSerializableExtra(Constants.MATCH_MODEL);
         if (completedMatch != null) {
             currentMatchId = completedMatch.getId();
-
-            completedMatch.getT1ShortName();
-            completedMatch.getT2ShortName();
-            completedMatch.getT1Name();
-            completedMatch.getT2Name();
-            completedMatch.getStatus();
-            completedMatch.getT1Flag();
-            completedMatch.getT2Falg();
         }
     }
 
     public final void loadLiveMatchLink() {
         showProgress(activity, getResources().getString(R.string.loading));
-        ApiService ap = ApiClient.createClient().create(ApiService.class);
+        ApiService apiService = ApiClient.createClient().create(ApiService.class);
         // For example, a match id of 1234 requests liveStreamingUrl + "1234.json". With no match
         // in the intent it requests liveStreamingUrl + "0.json".
         String url = ApiClient.liveStreamingUrl + currentMatchId + ".json";
-        Call<LiveMatchIDModel> ca = ap.fetchLiveMatchIds(url);
+        Call<LiveMatchIDModel> linkCall = apiService.fetchLiveMatchIds(url);
         // Both callbacks hide the progress shown at the start of the request. Every path therefore
         // ends the loading state before showing a dialog or starting a screen.
-        ca.enqueue(new Callback<LiveMatchIDModel>() {
+        linkCall.enqueue(new Callback<LiveMatchIDModel>() {
             @Override
             public void onResponse(Call<LiveMatchIDModel> call, Response<LiveMatchIDModel> response) {
                 hideProgress();
@@ -416,18 +408,18 @@ public class LiveServerMultipleLinksButtons2Activity extends LoadingActivity
                                 public void onAdClosed(String data) {
                                     // Both branches return the same "Yes" result. The caller sees
                                     // no difference whether or not an ad was shown.
-                                    Intent iNew = new Intent();
-                                    iNew.putExtra(Constants.BACK_RESULT_KEY, "Yes");
-                                    setResult(RESULT_OK, iNew);
+                                    Intent returnIntent = new Intent();
+                                    returnIntent.putExtra(Constants.BACK_RESULT_KEY, "Yes");
+                                    setResult(RESULT_OK, returnIntent);
                                     // With the ad path, the screen closes only after the ad
                                     // closes.
                                     finish();
                                 }
                             }, true, true, Constants.AD_TAG);
         } else {
-            Intent iNew = new Intent();
-            iNew.putExtra(Constants.BACK_RESULT_KEY, "Yes");
-            setResult(RESULT_OK, iNew);
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra(Constants.BACK_RESULT_KEY, "Yes");
+            setResult(RESULT_OK, returnIntent);
             finish();
         }
     }

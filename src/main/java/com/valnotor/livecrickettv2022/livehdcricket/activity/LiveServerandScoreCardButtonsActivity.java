@@ -210,21 +210,6 @@ public class LiveServerandScoreCardButtonsActivity extends LoadingActivity imple
         Intent intent = getIntent();
         if (intent.hasExtra(Constants.KEY_MATCH)) {
             match = (CompletedMatchesModel) intent.getSerializableExtra(Constants.KEY_MATCH);
-            if (match != null) {
-                // The match values are read here but not shown on this screen.
-                final int gid = match.getId();
-
-                final String t1s = match.getT1ShortName();
-                final String t2s = match.getT2ShortName();
-
-                match.getT1Name();
-                match.getT2Name();
-
-                match.getStatus();
-
-                match.getT1Flag();
-                match.getT2Falg();
-            }
         }
     }
 
@@ -314,8 +299,8 @@ public class LiveServerandScoreCardButtonsActivity extends LoadingActivity imple
                 && AppUtils.incrementBackAdCount(activity) == AppPrefs.getLong(Constants.KEY_AD_COUNT)) {
 
 
-            AdsDataModel adsSlot2 = AdsProvider.getSecondaryAds();
-            InterstitialAdManager.getInstance().showInterstitial(activity, adsSlot2.getAccountType(), adsSlot2.getId(), adsSlot2.getAccountNo(), new InterstitialAdManager.InterstitialListener() {
+            AdsDataModel secondaryAds = AdsProvider.getSecondaryAds();
+            InterstitialAdManager.getInstance().showInterstitial(activity, secondaryAds.getAccountType(), secondaryAds.getId(), secondaryAds.getAccountNo(), new InterstitialAdManager.InterstitialListener() {
                 @Override
                 public void onComplete(String result) {
                     Intent returnIntent = new Intent();
