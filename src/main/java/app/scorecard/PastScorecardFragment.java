@@ -227,8 +227,7 @@ public class PastScorecardFragment extends Fragment {
                                     // Example: total 12, no balls 2, wides 7, leg byes 3 gives "12
                                     // (NB 2, W 7, LB 3)". Empty fields leave blanks, such as "NB
                                     // ,".
-                                    String str = extrasTotal + " (NB " + extrasNoBalls + ", W " + extrasWides + ", LB " + extrasLegByes + ")";
-                                    extrasText.setText(str);
+                                    extrasText.setText(extrasTotal + " (NB " + extrasNoBalls + ", W " + extrasWides + ", LB " + extrasLegByes + ")");
                                     if (batsmenList != null && batsmenList.size() > 0) {
                                         batsmenAdapter = new BatsmanScoreAdapter(activity, batsmenList);
                                         batsmenRecycler.setAdapter(batsmenAdapter);

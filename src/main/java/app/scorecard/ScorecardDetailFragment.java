@@ -185,8 +185,7 @@ public class ScorecardDetailFragment extends Fragment {
             bowlersList.addAll(inningsModel.getBowlers());
             // Example: total 9, no balls 1, wides 5, leg byes 3 gives "9 (NB 1, W 5, LB 3)".
             // Without extras, each field keeps its empty default.
-            String str = totalScore + " (NB " + noBalls + ", W " + wides + ", LB " + legByes + ")";
-            extrasText.setText(str);
+            extrasText.setText(totalScore + " (NB " + noBalls + ", W " + wides + ", LB " + legByes + ")");
             if (batsmenList != null && batsmenList.size() > 0) {
                 batsmenAdapter = new BatsmanScoreAdapter(activity, batsmenList);
                 batsmenRecycler.setAdapter(batsmenAdapter);

@@ -191,20 +191,20 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
 
         scorecardPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Caches the page index so that onClick can skip taps on a tab that is already
             // showing.
             @Override
-            public void onPageSelected(int i) {
-                selectedTab = i;
+            public void onPageSelected(int position) {
+                selectedTab = position;
                 //Update the tabs here
-                updateTabColors(i);
+                updateTabColors(position);
             }
         });
         team1Tab.setText(team1Name);
@@ -231,7 +231,7 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
      * Both tabs are reset to the default colors before the selected one is highlighted; any index
      * other than 0 or 1 leaves both tabs unhighlighted.
      */
-    public final void updateTabColors(int i) {
+    public final void updateTabColors(int position) {
 
         team1Tab.setTextColor(activity.getResources().getColor(R.color.black));
         team2Tab.setTextColor(activity.getResources().getColor(R.color.black));
@@ -239,7 +239,7 @@ public class CompletedScoreCardDetailActivity extends AppCompatActivity implemen
         team1Tab.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
         team2Tab.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
 
-        switch (i) {
+        switch (position) {
             case 0:
                 team1Tab.setTextColor(activity.getResources().getColor(R.color.white));
                 team1Tab.setBackgroundColor(getResources().getColor(R.color.colorDarkGreen));

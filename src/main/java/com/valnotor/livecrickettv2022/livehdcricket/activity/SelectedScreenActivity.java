@@ -146,8 +146,8 @@ public class SelectedScreenActivity extends LoadingActivity implements View.OnCl
     /**
      * Static entry point so code holding only an instance can trigger showNativeAd.
      */
-    public static void showNativeAdFromCallback(SelectedScreenActivity selectedScrnActivity, int type, String s) {
-        selectedScrnActivity.showNativeAd(type, s);
+    public static void showNativeAdFromCallback(SelectedScreenActivity selectedScreenActivity, int type, String adType) {
+        selectedScreenActivity.showNativeAd(type, adType);
     }
 
     // Ad Related END

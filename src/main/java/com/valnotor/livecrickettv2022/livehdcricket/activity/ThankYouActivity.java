@@ -135,8 +135,8 @@ public class ThankYouActivity extends AppCompatActivity {
     /**
      * Static entry point that forwards to showNativeAd on the given instance.
      */
-    public static void showNativeAdFromCallback(ThankYouActivity thankYouActivity, int type, String s) {
-        thankYouActivity.showNativeAd(type, s);
+    public static void showNativeAdFromCallback(ThankYouActivity thankYouActivity, int type, String adType) {
+        thankYouActivity.showNativeAd(type, adType);
     }
     // Ad Related END
 
